@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared stateless instance that prints as "Active".
+ */
+public final class ActiveState implements State {
+    public static final ActiveState INSTANCE = new ActiveState();
+
+    @Override
+    public final String toString() {
+        return "Active";
+    }
+}
