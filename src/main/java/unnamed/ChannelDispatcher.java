@@ -44,13 +44,20 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.Result;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, TrackInfoFactory, MethodCallHandler,
+public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, TrackInfoFactory, MethodCallHandler,
         TaskCompleteListener, TaskContinuation, ValueProvider, FormatScorer, PositionMapper {
     private final int kind;
     private final Object payload;
@@ -262,7 +269,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                 ((PlayerListener) obj).onInfoChanged((MediaInfo) payload);
                 break;
             case 12:
-                ((PlayerListener) obj).onTrackSelection((TrackSelection) payload);
+                ((PlayerListener) obj).onTrackSelection((TrackSelectionOverrides) payload);
                 break;
             case 13:
                 ((PlayerListener) obj).onTrackEvent((TrackEvent) payload);
@@ -370,9 +377,9 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
     }
 
     @Override
-    public ArrayBackedList buildTrackGroups(int i, TrackGroup trackGroup, int[] iArr) {
+    public ImmutableList buildTrackGroups(int i, TrackGroup trackGroup, int[] iArr) {
         TrackSelectionOverrides trackSelectionOverrides = (TrackSelectionOverrides) payload;
-        ImmutableListBuilder builder = ImmutableList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
             builder.add(new TrackInfo(i, trackGroup, i2, trackSelectionOverrides, iArr[i2]));
         }
@@ -505,7 +512,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                             break;
                         }
                         Map map = (Map) call.argument("headers");
-                        Map headers = map == null ? EmptyMap.INSTANCE : map;
+                        Map headers = map == null ? MapsKt.emptyMap() : map;
                         String str3 = (String) call.argument("url");
                         String url = str3 == null ? "" : str3;
                         PlayerSetupTask playerSetupTask = host.pendingOpen;
@@ -544,7 +551,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                             int itemIndex = exoPlayerWrapper.getCurrentItemIndex();
                             exoPlayerWrapper.verifyThread();
                             if (itemIndex != -1) {
-                                Closeables.checkArgument(itemIndex >= 0);
+                                Preconditions.checkArgument(itemIndex >= 0);
                                 Timeline timeline = exoPlayerWrapper.playbackInfo.timeline;
                                 if (timeline.isEmpty() || itemIndex < timeline.windowCount()) {
                                     Analytics analytics = exoPlayerWrapper.analytics;
@@ -596,7 +603,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                             exoPlayerWrapper.verifyThread();
                             exoPlayerWrapper.audioFocusManager.updateAudioFocus(1, exoPlayerWrapper.getPlayWhenReady());
                             exoPlayerWrapper.stopInternal(null);
-                            ArrayBackedList emptyList = ArrayBackedList.EMPTY;
+                            ImmutableList emptyList = ImmutableList.of();
                             long positionUs = exoPlayerWrapper.playbackInfo.positionUs;
                             new TrackEvent(emptyList);
                         }
@@ -649,10 +656,10 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                                 }
                                 InternalPlayer internalPlayer = exoPlayerWrapper2.internalPlayer;
                                 ShuffleOrder currentShuffleOrder = exoPlayerWrapper2.shuffleOrder;
-                                MessageHandler messageHandler = internalPlayer.handler;
+                                HandlerWrapper messageHandler = internalPlayer.handler;
                                 messageHandler.getClass();
-                                HandlerMessage message = MessageHandler.newMessage();
-                                message.message = messageHandler.target.obtainMessage(20, 0, min, currentShuffleOrder);
+                                MessageBuilder message = HandlerWrapper.obtainMessageBuilder();
+                                message.message = messageHandler.handler.obtainMessage(20, 0, min, currentShuffleOrder);
                                 message.send();
                                 exoPlayerWrapper2.updatePlaybackInfo(newState, 0,
                                         !newState.periodId.periodUid.equals(exoPlayerWrapper2.playbackInfo.periodId.periodUid),
@@ -725,7 +732,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                         if (!str.equals("keepScreenOn")) {
                             break;
                         }
-                        boolean keepOn = Equality.areEqual(call.arguments, Boolean.TRUE);
+                        boolean keepOn = Intrinsics.areEqual(call.arguments, Boolean.TRUE);
                         host.handler.post(new KeepScreenOnTask(host, keepOn, 1));
                         ((PendingResult) result).success(null);
                         return;
@@ -734,7 +741,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                         if (!str.equals("audioFocus")) {
                             break;
                         }
-                        host.setAudioFocus(Equality.areEqual(call.arguments, Boolean.TRUE));
+                        host.setAudioFocus(Intrinsics.areEqual(call.arguments, Boolean.TRUE));
                         ((PendingResult) result).success(null);
                         return;
                     default:
@@ -745,7 +752,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
             }
             default: {
                 MainActivity mainActivity = (MainActivity) payload;
-                int staticState = MainActivity.staticState;
+                int staticState = MainActivity.DEFAULT_FLAGS;
                 Long zero = 0L;
                 Number missingId = -1;
                 call.getClass();
@@ -832,7 +839,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                             break;
                         }
                         ((PendingResult) result).success(null);
-                        mainActivity.prepareExit();
+                        mainActivity.unbindVpnService();
                         mainActivity.finishAndRemoveTask();
                         new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(1), 600L);
                         return;
@@ -866,7 +873,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                                     // the trace is attached only to the newest crash or ANR
                                     if (!traceAdded && (info.getReason() == 5 || info.getReason() == 6)) {
                                         try {
-                                            line = line + "\n" + MainActivity.traceOf(info);
+                                            line = line + "\n" + MainActivity.readTrace(info);
                                         } catch (Exception e) {
                                             line = line + "\n(no trace: " + e.getMessage() + ")";
                                         }
@@ -890,7 +897,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                         Object systemService3 = mainActivity.getSystemService("download");
                         systemService3.getClass();
                         DownloadManager downloadManager3 = (DownloadManager) systemService3;
-                        List status = Lists.listOf(16, zero, zero, missingId, "");
+                        List status = CollectionsKt.listOf(16, zero, zero, missingId, "");
                         try {
                             Cursor query = downloadManager3.query(new DownloadManager.Query().setFilterById(longValue2));
                             if (query != null) {
@@ -910,11 +917,11 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                                                 string = "";
                                             }
                                         }
-                                        status = Lists.listOf(downloadStatus, bytesSoFar, totalSize, reason, string);
+                                        status = CollectionsKt.listOf(downloadStatus, bytesSoFar, totalSize, reason, string);
                                     }
                                     Unit unit = Unit.INSTANCE;
                                 } catch (Throwable t) {
-                                    Closeables.closeFinally(query, t);
+                                    CloseableKt.closeFinally(query, t);
                                     throw t;
                                 }
                                 query.close();
@@ -1015,7 +1022,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                         Uri uri = Uri.parse("package:" + mainActivity.getPackageName());
                         intents[1] = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
                         // the first screen that opens wins
-                        for (Object candidate : Lists.listOf(intents)) {
+                        for (Object candidate : CollectionsKt.listOf(intents)) {
                             candidate.getClass();
                             Intent intent = (Intent) candidate;
                             try {
@@ -1077,7 +1084,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                             intents[2] = new Intent("android.settings.SECURITY_SETTINGS");
                             Uri detailsUri = Uri.parse("package:" + mainActivity.getPackageName());
                             intents[3] = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", detailsUri);
-                            Iterator it = Lists.listOf(intents).iterator();
+                            Iterator it = CollectionsKt.listOf(intents).iterator();
                             String outcome;
                             while (true) {
                                 if (!it.hasNext()) {
@@ -1106,7 +1113,7 @@ public final class ChannelDispatcher implements ReplyHandler, ListenerEvent, Tra
                         if (!str6.equals("setPipEnabled")) {
                             break;
                         }
-                        mainActivity.pipEnabled = Equality.areEqual(arguments, Boolean.TRUE);
+                        mainActivity.pipEnabled = Intrinsics.areEqual(arguments, Boolean.TRUE);
                         if (Build.VERSION.SDK_INT >= 26) {
                             try {
                                 PictureInPictureParams buildPipParams = mainActivity.buildPipParams();

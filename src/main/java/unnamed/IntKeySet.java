@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Set of int keys. Equality and hashing use only the keys, in index order.
  */
@@ -19,7 +21,7 @@ public final class IntKeySet {
     public final int getKeyAt(int index) {
         SparseBooleanArray keys = this.keys;
         // Throws for an index outside 0 to size-1 before reading.
-        Closeables.checkElementIndex(index, keys.size());
+        Preconditions.checkElementIndex(index, keys.size());
         return keys.keyAt(index);
     }
 

@@ -13,8 +13,8 @@ public final class NodeIterator extends IteratorBase implements Iterator {
     public Node next;
 
     public NodeIterator(Node root, Node end, int direction) {
-        this.direction = direction;
         super();
+        this.direction = direction;
         this.last = end;
         this.next = root;
     }

@@ -4,14 +4,19 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Forwards player callbacks to the channel as arrays of key-value pairs; every emitted event
  * carries an "event" key naming it.
  */
-public final class PlayerEventForwarder implements PlayerListeners {
-	public final ConfigStore channel;
+public final class PlayerEventForwarder implements PlayerListener {
+	public final VideoPlayerHost channel;
 
-	public PlayerEventForwarder(ConfigStore channel) {
+	public PlayerEventForwarder(VideoPlayerHost channel) {
 		this.channel = channel;
 	}
 
@@ -294,15 +299,15 @@ public final class PlayerEventForwarder implements PlayerListeners {
 		while (iterator.hasNext()) {
 			TrackGroupInfo group = (TrackGroupInfo)iterator.next();
 			int length = group.length;
-			int[] support = group.trackSupport;
-			TrackGroup trackGroup = group.mediaTrackGroup;
+			int[] support = group.supportLevels;
+			TrackGroup trackGroup = group.group;
 
 			for (int index = 0; index < length; index++) {
-				Format format = trackGroup.formats[index];
+				TrackFormat format = trackGroup.formats[index];
 				format.getClass();
 				Log.i(
 					"ExoLive",
-					"track type=" + trackGroup.type + " " + format.sampleMimeType + " lang=" + format.language + " supported=" + (support[index] == 4) + " selected=" + group.trackSelected[index]
+					"track type=" + trackGroup.type + " " + format.sampleMimeType + " lang=" + format.language + " supported=" + (support[index] == 4) + " selected=" + group.selected[index]
 				);
 				// Type 1 is audio; support level 4 means the track can be played
 				if (trackGroup.type == 1) {
@@ -314,7 +319,7 @@ public final class PlayerEventForwarder implements PlayerListeners {
 			}
 		}
 
-		ConfigStore channel = this.channel;
+		VideoPlayerHost channel = this.channel;
 		// Sends AUDIO_UNSUPPORTED only when audio tracks exist and none is playable. Otherwise
 		// "tracks" is sent, but only for a non-empty group list.
 		if (audioTracks > 0 && supportedAudioTracks == 0) {
@@ -327,8 +332,8 @@ public final class PlayerEventForwarder implements PlayerListeners {
 	@Override
 	public final void onIsPlayingChanged(boolean isPlaying) {
 		// Posts to the channel's handler first, then emits the playing event with the new flag.
-		ConfigStore channel = this.channel;
-		channel.handler.post(new ChannelRunnable(channel, isPlaying, 1));
+		VideoPlayerHost channel = this.channel;
+		channel.handler.post(new KeepScreenOnTask(channel, isPlaying, 1));
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		pairs[0] = new KeyValuePair("event", "playing");
 		pairs[1] = new KeyValuePair("v", isPlaying);
@@ -361,7 +366,7 @@ public final class PlayerEventForwarder implements PlayerListeners {
 
 	@Override
 	public final void onPlaybackStateChanged(int state) {
-		ConfigStore channel = this.channel;
+		VideoPlayerHost channel = this.channel;
 		// Only states 2, 3 and 4 produce an event; any other state is dropped.
 		if (state == 4) {
 			channel.emit(new KeyValuePair("event", "ended"));
@@ -377,7 +382,7 @@ public final class PlayerEventForwarder implements PlayerListeners {
 	}
 
 	@Override
-	public final void onCues(Cues cues) {
+	public final void onTrackEvent(TrackEvent cues) {
 		cues.getClass();
 		KeyValuePair evt = new KeyValuePair("event", "cues");
 		ImmutableList cueList = cues.cues;
@@ -407,7 +412,7 @@ public final class PlayerEventForwarder implements PlayerListeners {
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		pairs[0] = evt;
 		// Texts are joined with newlines, e.g. cues "a" and "b" give "a\nb".
-		pairs[1] = new KeyValuePair("text", CollectionUtils.joinToString(texts, "\n", null, null, null, 62));
+		pairs[1] = new KeyValuePair("text", CollectionsKt.joinToString(texts, "\n", "", "", -1, "...", null));
 		this.channel.emit(pairs);
 	}
 }

@@ -17,6 +17,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
 /**
  * Runnable that loads url with the given headers on the host's player. It creates the player only
  * on the first run for a host, and reuses it on later runs.
@@ -46,8 +49,8 @@ public final class PlayerSetupTask implements Runnable {
             return;
         }
         VideoPlayerHost host = this.host;
-        // Cleared only once the wait is over; while the task is retrying, pendingStart stays set.
-        host.pendingStart = null;
+        // Cleared only once the wait is over; while the task is retrying, pendingOpen stays set.
+        host.pendingOpen = null;
         String str = this.url;
         Map map = this.headers;
         Context context = host.context;
@@ -69,18 +72,18 @@ public final class PlayerSetupTask implements Runnable {
             builderConfig.rendererMode = 0;
             builderConfig.rendererMode = 2;
             PlayerBuilder builder = new PlayerBuilder(context, builderConfig);
-            Closeables.checkState(!builder.built);
+            Preconditions.checkState(!builder.built);
             builder.loadControl = new ChannelDispatcher(9, config);
-            Closeables.checkState(!builder.built);
+            Preconditions.checkState(!builder.built);
             builder.built = true;
             ExoPlayerWrapper exoPlayerWrapper2 = new ExoPlayerWrapper(builder);
-            exoPlayerWrapper2.ensureInitialized();
-            TrackSelectionOverrides defaultSelection = exoPlayerWrapper2.trackSelector.getOverrides();
+            exoPlayerWrapper2.verifyThread();
+            TrackSelectionOverrides defaultSelection = exoPlayerWrapper2.trackSelector.getParameters();
             defaultSelection.getClass();
-            TrackSelectionParametersBuilder parametersBuilder = new TrackSelectionParametersBuilder(defaultSelection);
+            TrackSelectionOverridesBuilder parametersBuilder = new TrackSelectionOverridesBuilder(defaultSelection);
             // Preferred languages in priority order: Arabic first, then English.
             String[] languages = {"ar", "en"};
-            ImmutableListBuilder prefLanguages = ImmutableList.builder();
+            ImmutableList.Builder prefLanguages = ImmutableList.builder();
             for (int i = 0; i < 2; i++) {
                 String lang = languages[i];
                 lang.getClass();
@@ -88,9 +91,9 @@ public final class PlayerSetupTask implements Runnable {
             }
             parametersBuilder.preferredLanguages = prefLanguages.build();
             parametersBuilder.preferredLanguagesSet = true;
-            exoPlayerWrapper2.setTrackSelectionParameters(new TrackSelectionOverrides(parametersBuilder));
-            Surface surface = host.surfaceView().getSurface();
-            exoPlayerWrapper2.ensureInitialized();
+            exoPlayerWrapper2.setParameters(new TrackSelectionOverrides(parametersBuilder));
+            Surface surface = host.getTextureEntry().getSurface();
+            exoPlayerWrapper2.verifyThread();
             exoPlayerWrapper2.setVideoSurface(surface);
             // The surface size is 0 when there is no surface and -1 when there is one.
             int size = surface == null ? 0 : -1;
@@ -101,9 +104,9 @@ public final class PlayerSetupTask implements Runnable {
                 host.surfaceAttached = true;
                 host.handler.post(host.attachRunnable);
             }
-            exoPlayerWrapper2.ensureInitialized();
+            exoPlayerWrapper2.verifyThread();
             exoPlayerWrapper2.playbackMode = 1;
-            exoPlayerWrapper2.sendMessage(2, 4, 1);
+            exoPlayerWrapper2.sendRendererMessage(2, 4, 1);
             // Registered only when the player is created, so a reused player never gets a second
             // forwarder.
             PlayerEventForwarder forwarder = new PlayerEventForwarder(host);
@@ -140,7 +143,7 @@ public final class PlayerSetupTask implements Runnable {
         AbstractMap<String, String> withSingle = new LinkedHashMap<>();
         withSingle.putAll(filtered);
         withSingle.putAll(singletonMap);
-        ReplyChannel requestProps = (ReplyChannel) httpDataSourceConfig.defaultRequestProperties;
+        RequestProperties requestProps = (RequestProperties) httpDataSourceConfig.defaultRequestProperties;
         // Replaces all default request properties at once under the lock. The cached value is
         // cleared along with the map change.
         synchronized (requestProps) {
@@ -167,7 +170,7 @@ public final class PlayerSetupTask implements Runnable {
         if (lowerPath.endsWith(".m3u8") || lowerPath.endsWith(".m3u")) {
             HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactoryImpl);
             MetadataProvider meta = new MetadataProvider(26);
-            ImmutableListSupplier noSubs = ImmutableList.EMPTY;
+            ImmutableList noSubs = ImmutableList.of();
             Headers noMetadata = Headers.EMPTY;
             List noCuesFormats = Collections.EMPTY_LIST;
             CustomKeyHolder drmConfig = new CustomKeyHolder();
@@ -189,7 +192,7 @@ public final class PlayerSetupTask implements Runnable {
             List streamKeys = mediaItem.streamKeys;
             // The parser factory is wrapped only when the item carries stream keys.
             if (!streamKeys.isEmpty()) {
-                playlistParserFactory = new ReplyChannel(playlistParserFactory, streamKeys, 19, false);
+                playlistParserFactory = new FilteringParserFactory(playlistParserFactory, streamKeys, 19, false);
             }
             EncoderConfig playlistTrackerFactory = factory.a;
             KeyEventCallback chunkSourceFactory = factory.b;
@@ -227,7 +230,7 @@ public final class PlayerSetupTask implements Runnable {
             Lookup compositeSequenceableLoaderFactory = new Lookup(16);
             int type = MediaSourceSpec.defaultFlags;
             MetadataProvider metadataProvider = new MetadataProvider(26);
-            ImmutableListSupplier cuesBehavior = ImmutableList.EMPTY;
+            ImmutableList cuesBehavior = ImmutableList.of();
             Headers mediaMetadata = Headers.EMPTY;
             List drmConfiguration = Collections.EMPTY_LIST;
             CustomKeyHolder streamKeys = new CustomKeyHolder();
@@ -249,17 +252,17 @@ public final class PlayerSetupTask implements Runnable {
             mediaSourceHolder = new ProgressiveMediaSource(drmConfiguration3, dataSourceFactoryImpl, loadErrorHandlingPolicy, minLoadableRetryCount, compositeSequenceableLoaderFactory);
         }
         MediaSourceHolder mediaSource = mediaSourceHolder;
-        exoPlayerWrapper.ensureInitialized();
+        exoPlayerWrapper.verifyThread();
         List singleMediaSources = Collections.singletonList(mediaSource);
-        exoPlayerWrapper.ensureInitialized();
-        exoPlayerWrapper.ensureInitialized();
-        exoPlayerWrapper.resetPlayback(exoPlayerWrapper.playbackInfo);
+        exoPlayerWrapper.verifyThread();
+        exoPlayerWrapper.verifyThread();
+        exoPlayerWrapper.itemIndexOf(exoPlayerWrapper.playbackInfo);
         exoPlayerWrapper.prepareInternal();
-        exoPlayerWrapper.pendingOperations++;
+        exoPlayerWrapper.pendingOperationAcks++;
         ArrayList arrayList = exoPlayerWrapper.mediaSourceHolders;
         // Removes every existing holder, so after this the player holds only the new source.
         if (!arrayList.isEmpty()) {
-            exoPlayerWrapper.removeMediaSourceHolders(arrayList.size());
+            exoPlayerWrapper.removeHolders(arrayList.size());
         }
         ArrayList mediaSourceList = new ArrayList();
         for (int i2 = 0; i2 < singleMediaSources.size(); i2++) {
@@ -274,15 +277,15 @@ public final class PlayerSetupTask implements Runnable {
         }
         // The shuffle order is resized to the new count, here 1.
         exoPlayerWrapper.shuffleOrder = exoPlayerWrapper.shuffleOrder.withSize(mediaSourceList.size());
-        TimelineHolder timelineHolder = new TimelineHolder(arrayList, exoPlayerWrapper.shuffleOrder);
+        PlaylistTimeline timelineHolder = new PlaylistTimeline(arrayList, exoPlayerWrapper.shuffleOrder);
         if (!timelineHolder.isEmpty() && -1 >= timelineHolder.windowCount) {
             throw new IllegalSeekPositionException();
         }
         int firstWindowIndex = timelineHolder.firstWindowIndex(false);
         // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset start position, so playback
         // begins at the window's default position.
-        PlaybackInfo newStatePlaybackInfo = exoPlayerWrapper.maskTimeline(exoPlayerWrapper.playbackInfo, timelineHolder, exoPlayerWrapper.resolvePeriodPosition(timelineHolder, firstWindowIndex, -9223372036854775807L));
-        int newPlaybackState = newStatePlaybackInfo.playbackState;
+        PlaybackState newStatePlaybackInfo = exoPlayerWrapper.maskTimeline(exoPlayerWrapper.playbackInfo, timelineHolder, exoPlayerWrapper.periodPositionFor(timelineHolder, firstWindowIndex, -9223372036854775807L));
+        int newPlaybackState = newStatePlaybackInfo.state;
         // Player states: 1 is idle, 2 buffering, 4 ended. An idle player stays idle. Otherwise the
         // player buffers when the first window index is valid, and ends when it is not.
         if (firstWindowIndex != -1 && newPlaybackState != 1) {
@@ -292,27 +295,27 @@ public final class PlayerSetupTask implements Runnable {
                 newPlaybackState = 4;
             }
         }
-        PlaybackInfo newStatePlaybackInfo2 = newStatePlaybackInfo.withPlaybackState(newPlaybackState);
-        PlaybackHandler internalPlayer = exoPlayerWrapper.internalPlayer;
+        PlaybackState newStatePlaybackInfo2 = newStatePlaybackInfo.withState(newPlaybackState);
+        InternalPlayer internalPlayer = exoPlayerWrapper.internalPlayer;
         long startPositionUs = Util.msToUs(-9223372036854775807L);
         ShuffleOrder newShuffleOrder = exoPlayerWrapper.shuffleOrder;
         // Sends the new sources to the internal player. The local playbackInfo set below only
         // stands in until that player reports back.
         internalPlayer.handler.obtainMessage(17, new SetSourcesRequest(mediaSourceList, newShuffleOrder, firstWindowIndex, startPositionUs)).send();
         // The period counts as changed only if its uid differs and the old timeline was not empty.
-        exoPlayerWrapper.updatePlaybackInfo(newStatePlaybackInfo2, 0, !exoPlayerWrapper.playbackInfo.periodId.periodUid.equals(newStatePlaybackInfo2.periodId.periodUid) && !exoPlayerWrapper.playbackInfo.timeline.isEmpty(), 4, exoPlayerWrapper.getCurrentPositionUs(newStatePlaybackInfo2), -1);
-        exoPlayerWrapper.applyPendingChanges(true);
-        exoPlayerWrapper.ensureInitialized();
+        exoPlayerWrapper.updatePlaybackInfo(newStatePlaybackInfo2, 0, !exoPlayerWrapper.playbackInfo.periodId.periodUid.equals(newStatePlaybackInfo2.periodId.periodUid) && !exoPlayerWrapper.playbackInfo.timeline.isEmpty(), 4, exoPlayerWrapper.positionUsOf(newStatePlaybackInfo2), -1);
+        exoPlayerWrapper.setPlayWhenReady(true);
+        exoPlayerWrapper.verifyThread();
         boolean playWhenReady = exoPlayerWrapper.getPlayWhenReady();
-        int focusCommand = exoPlayerWrapper.audioFocusManager.resolveCommand(2, playWhenReady);
+        int focusCommand = exoPlayerWrapper.audioFocusManager.updateAudioFocus(2, playWhenReady);
         exoPlayerWrapper.updatePlayWhenReady(focusCommand, focusCommand == -1 ? 2 : 1, playWhenReady);
-        PlaybackInfo playbackInfo = exoPlayerWrapper.playbackInfo;
+        PlaybackState playbackInfo = exoPlayerWrapper.playbackInfo;
         // When the player is idle, this clears any error and starts preparing: ended for an empty
         // timeline, buffering otherwise.
-        if (playbackInfo.playbackState == 1) {
-            PlaybackInfo playbackInfo2 = playbackInfo.withError(null);
-            PlaybackInfo newStatePlaybackInfo2_2 = playbackInfo2.withPlaybackState(playbackInfo2.timeline.isEmpty() ? 4 : 2);
-            exoPlayerWrapper.pendingOperations++;
+        if (playbackInfo.state == 1) {
+            PlaybackState playbackInfo2 = playbackInfo.withError(null);
+            PlaybackState newStatePlaybackInfo2_2 = playbackInfo2.withState(playbackInfo2.timeline.isEmpty() ? 4 : 2);
+            exoPlayerWrapper.pendingOperationAcks++;
             HandlerWrapper clientHandler = exoPlayerWrapper.internalPlayer.handler;
             clientHandler.getClass();
             MessageBuilder messageBuilder = HandlerWrapper.obtainMessageBuilder();
@@ -321,6 +324,6 @@ public final class PlayerSetupTask implements Runnable {
             exoPlayerWrapper.updatePlaybackInfo(newStatePlaybackInfo2_2, 1, false, 5, -9223372036854775807L, -1);
         }
         // Sent after every load, so listeners receive empty cue text for the new source.
-        host.sendEvent(new KeyValuePair("event", "cues"), new KeyValuePair("text", ""));
+        host.emit(new KeyValuePair("event", "cues"), new KeyValuePair("text", ""));
     }
 }

@@ -11,8 +11,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * state selects the operation: 0 removes the matching entries, 1 returns them with converted
@@ -21,22 +28,22 @@ import kotlin.coroutines.Continuation;
 public final class PreferencesFilterCoroutine extends SuspendLambda implements Function2 {
 
     public final int state;
-    public final TransportRequest plugin;
+    public final PreferencesBackend plugin;
     public final SharedPreferencesPigeonOptions options;
     public final List allowList;
 
-    public PreferencesFilterCoroutine(TransportRequest plugin, SharedPreferencesPigeonOptions options, List allowList, Continuation continuation, int i) {
+    public PreferencesFilterCoroutine(PreferencesBackend plugin, SharedPreferencesPigeonOptions options, List allowList, Continuation continuation, int i) {
+        super(2, continuation);
         this.state = i;
         this.plugin = plugin;
         this.options = options;
         this.allowList = allowList;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         int state = this.state;
-        CoroutineScopeHandle scope = (CoroutineScopeHandle) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         Continuation continuation = (Continuation) p2;
         switch (state) {
             case 0:
@@ -73,14 +80,14 @@ public final class PreferencesFilterCoroutine extends SuspendLambda implements F
         int state = this.state;
         List allowList = this.allowList;
         SharedPreferencesPigeonOptions options = this.options;
-        TransportRequest plugin = this.plugin;
+        PreferencesBackend plugin = this.plugin;
         // The result is unused; no branch suspends.
-        CoroutinesExtKt.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (state) {
             case 0: {
                 // Removes every matching entry.
-                kotlin.a.a(object);
-                SharedPreferences preferences = TransportRequest.getPreferences(plugin, options);
+                ResultKt.throwOnFailure(object);
+                SharedPreferences preferences = PreferencesBackend.getPreferences(plugin, options);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.getClass();
                 Map<String, ?> all = preferences.getAll();
@@ -109,8 +116,8 @@ public final class PreferencesFilterCoroutine extends SuspendLambda implements F
             }
             case 1: {
                 // Returns the matching non-null entries with converted values.
-                kotlin.a.a(object);
-                Map<String, ?> all = TransportRequest.getPreferences(plugin, options).getAll();
+                ResultKt.throwOnFailure(object);
+                Map<String, ?> all = PreferencesBackend.getPreferences(plugin, options).getAll();
                 all.getClass();
                 HashMap result = new HashMap<>();
                 for (Map.Entry entry : all.entrySet()) {
@@ -130,8 +137,8 @@ public final class PreferencesFilterCoroutine extends SuspendLambda implements F
             }
             default: {
                 // Returns the keys of the matching entries.
-                kotlin.a.a(object);
-                Map<String, ?> all = TransportRequest.getPreferences(plugin, options).getAll();
+                ResultKt.throwOnFailure(object);
+                Map<String, ?> all = PreferencesBackend.getPreferences(plugin, options).getAll();
                 all.getClass();
                 LinkedHashMap result = new LinkedHashMap<>();
                 for (Map.Entry entry : all.entrySet()) {

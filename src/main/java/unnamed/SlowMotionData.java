@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
+import com.google.common.base.Preconditions;
+
 public final class SlowMotionData implements Parcelable2 {
 	public static final Parcelable.Creator<SlowMotionData> CREATOR = new IndexedCreator(28);
 	/**
@@ -30,7 +32,7 @@ public final class SlowMotionData implements Parcelable2 {
 			}
 		}
 		boolean inSequence = !isOutOfSequence;
-		Checks.checkArgument(inSequence);
+		Preconditions.checkArgument(inSequence);
 	}
 
 	@Override

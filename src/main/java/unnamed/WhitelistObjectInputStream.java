@@ -6,6 +6,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.util.LinkedHashSet;
 
+import kotlin.collections.MapsKt;
+
 public final class WhitelistObjectInputStream extends ObjectInputStream {
 	/**
 	 * Only resolves the listed list and string classes.
@@ -23,7 +25,7 @@ public final class WhitelistObjectInputStream extends ObjectInputStream {
 			"[Ljava.lang.String;"
 		};
 		// The set is rebuilt on every class lookup.
-		LinkedHashSet allowedNames = new LinkedHashSet<>(MapUtils.mapCapacity(allowed.length));
+		LinkedHashSet allowedNames = new LinkedHashSet<>(MapsKt.mapCapacity(allowed.length));
 
 		for (int index = 0; index < allowed.length; ++index) {
 			allowedNames.add(allowed[index]);

@@ -26,16 +26,20 @@ import java.util.LinkedHashSet;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 
 import unnamed.Api31Helper;
 import unnamed.BaseActivity;
-import unnamed.CloseUtils;
-import unnamed.CollectionExt;
+import unnamed.ChannelDispatcher;
 import unnamed.CompatHelper;
-import unnamed.ConfigStore;
+import unnamed.FirebaseHandler;
+import unnamed.FlutterEngine;
 import unnamed.HostChannel;
+import unnamed.PreferencesBackend;
 import unnamed.ScreenOffReceiver;
 import unnamed.TextTransform;
+import unnamed.VideoPlayerHost;
 import unnamed.VpnServiceConnection;
 
 public final class MainActivity extends BaseActivity {
@@ -46,7 +50,7 @@ public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS;
 
     public boolean pipEnabled;
-    public ConfigStore config;
+    public VideoPlayerHost config;
     public HostChannel eventChannel;
     /**
      * Set when PiP is left and cleared by onResume or onStop, so that a stop right after leaving
@@ -93,7 +97,7 @@ public final class MainActivity extends BaseActivity {
         } finally {
             // The pending error is handed over so that closing the stream happens with knowledge
             // of the failure.
-            CloseUtils.closeFinally(input, readError);
+            CloseableKt.closeFinally(input, readError);
         }
 
         LinkedHashSet<String> entries = new LinkedHashSet<>();
@@ -131,7 +135,7 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         }
-        return CollectionExt.joinToString(entries, "\n", null, null, new TextTransform(4), 30);
+        return CollectionsKt.joinToString(entries, "\n", "", "", -1, "...", new TextTransform(4));
     }
 
     private static boolean isBlankChar(char c) {
@@ -203,7 +207,7 @@ public final class MainActivity extends BaseActivity {
                     inError = e;
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(in, inError);
+                    CloseableKt.closeFinally(in, inError);
                 }
                 // Flushes the written bytes to disk before the stream is closed and the session
                 // committed.
@@ -213,7 +217,7 @@ public final class MainActivity extends BaseActivity {
                 outError = e;
                 throw e;
             } finally {
-                CloseUtils.closeFinally(out, outError);
+                CloseableKt.closeFinally(out, outError);
             }
             // The path travels with the status broadcast so UpdateReceiver can retry with the
             // fallback installer.
@@ -228,7 +232,7 @@ public final class MainActivity extends BaseActivity {
             sessionError = e;
             throw e;
         } finally {
-            CloseUtils.closeFinally(session, sessionError);
+            CloseableKt.closeFinally(session, sessionError);
         }
     }
 
@@ -247,6 +251,18 @@ public final class MainActivity extends BaseActivity {
             applicationContext.bindService(new Intent(applicationContext, OpenVPNService.class).setAction(action), connection, 0);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Opens the app channel and the player channel, and registers the plugins on the messenger.
+     */
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        eventChannel = new HostChannel(flutterEngine.messenger, "com.pritaren.tv/app");
+        eventChannel.setMethodCallHandler(new ChannelDispatcher(7, this));
+        config = new VideoPlayerHost(this, flutterEngine);
+        FirebaseHandler.setUp(flutterEngine.messenger, new FirebaseHandler(this));
+        PreferencesBackend.setUp(flutterEngine.messenger, new PreferencesBackend(this));
     }
 
     @Override

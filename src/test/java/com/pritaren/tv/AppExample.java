@@ -1,0 +1,78 @@
+package com.pritaren.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DartMessenger;
+import unnamed.MethodCall;
+
+/**
+ * The start: runs MainActivity under Robolectric and plays the Dart side. Each line of the system
+ * property "calls" is one method call: channel ("app", "player" or a full name), method, JSON
+ * arguments. It prints each reply and every message the app sent to the Dart side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppExample {
+    @Test
+    public void run() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DartMessenger messenger = activity.flutterEngine.messenger;
+        int printed = 0;
+        for (String line : System.getProperty("calls", "").split("\n")) {
+            String[] parts = line.trim().split("\\s+", 3);
+            if (parts[0].isEmpty()) {
+                continue;
+            }
+            String channel = parts[0].contains("/") ? parts[0] : "com.pritaren.tv/" + parts[0];
+            Object args = parts.length > 2 ? toJava(new JSONTokener(parts[2]).nextValue()) : null;
+            Object[] reply = new Object[2];
+            messenger.handleMessageFromDart(channel, new MethodCall(parts[1], args), answer -> {
+                reply[0] = answer;
+                reply[1] = true;
+            });
+            // Work on other threads (hwId, installApk) replies through the main looper.
+            for (int i = 0; i < 300 && reply[1] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            System.out.println(line.trim() + " => " + reply[0]);
+            for (; printed < messenger.sent.size(); printed++) {
+                Object[] sent = messenger.sent.get(printed);
+                MethodCall call = (MethodCall) sent[1];
+                System.out.println("  sent on " + sent[0] + ": " + call.method + " " + call.arguments);
+            }
+        }
+    }
+
+    static Object toJava(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new HashMap<>();
+            for (String key : (Iterable<String>) ((JSONObject) json)::keys) {
+                map.put(key, toJava(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(toJava(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+}
