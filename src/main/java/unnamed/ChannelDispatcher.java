@@ -52,6 +52,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -83,7 +84,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
         boolean handled = false;
         switch (kind) {
             case 0: {
-                UnitCallback callback = (UnitCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -120,7 +121,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                 return;
             }
             case 25: {
-                InstanceCallback callback = (InstanceCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -145,7 +146,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                 return;
             }
             case 26: {
-                InstanceCallback callback = (InstanceCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -170,7 +171,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                 return;
             }
             case 27: {
-                InstanceCallback callback = (InstanceCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -195,7 +196,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                 return;
             }
             case 28: {
-                InstanceCallback callback = (InstanceCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -220,7 +221,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                 return;
             }
             default: {
-                InstanceCallback callback = (InstanceCallback) payload;
+                Function1 callback = (Function1) payload;
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() > 1) {
@@ -350,7 +351,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
 
     @Override
     public void onTaskComplete(Task task) {
-        ResultCallback resultCallback = (ResultCallback) payload;
+        Function1 resultCallback = (Function1) payload;
         task.getClass();
         if (task.isSuccessful()) {
             resultCallback.invoke(Result.box_impl(Result.constructor_impl(task.getResult())));

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * state selects the operation: 0 removes the matching entries, 1 returns them with converted
  * values, 2 returns their keys. A null allowList passes a null filter to matches.
  */
-public final class PreferencesFilterCoroutine extends SuspendLambda implements Function2 {
+public final class PreferencesFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int state;
     public final PreferencesBackend plugin;

@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApiRegistrar;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -15,7 +17,7 @@ public final class SuspendingCollector extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public final CollectorOwner owner;
+    public final SharedPreferencesAsyncApiRegistrar owner;
 
     public CollectorState state;
 
@@ -25,7 +27,7 @@ public final class SuspendingCollector extends ContinuationImpl {
 
     public Map map;
 
-    public SuspendingCollector(CollectorOwner owner, ContinuationImpl completion) {
+    public SuspendingCollector(SharedPreferencesAsyncApiRegistrar owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -36,7 +38,7 @@ public final class SuspendingCollector extends ContinuationImpl {
         // Setting the high bit of label marks a resumption, so collectImpl continues from the
         // saved label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return CollectorOwner.collectImpl(owner, null, this);
+        return SharedPreferencesAsyncApiRegistrar.collectImpl(owner, null, this);
     }
 
 }

@@ -239,6 +239,7 @@ public class MainActivityTest {
         ShadowProcess.clearKilledProcesses();
         assertNull(ok("exitApp", null));
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OpenVPNService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
         assertEquals(1, shadowApp.getUnboundServiceConnections().size());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -250,11 +251,13 @@ public class MainActivityTest {
     public void vpnIsDisconnectedOnlyOnARealExit() {
         ShadowApplication shadowApp = shadowOf(app);
         shadowApp.setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class), new Binder());
-        controller.configurationChange(new Configuration());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowApp.getNextStoppedService());
         MainActivity current = controller.get();
         current.finish();
         controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OpenVPNService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
     }
 

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * An error answer from the other side of a channel: a code, a message and details.
+ */
+public final class ChannelError extends RuntimeException {
+    public final String code;
+    public final Object details;
+
+    public ChannelError(String code, String message, Object details) {
+        super(message);
+        this.code = code;
+        this.details = details;
+    }
+}

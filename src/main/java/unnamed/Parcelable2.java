@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * A media metadata entry, written to and read from a Parcel.
+ */
+public interface Parcelable2 extends Parcelable {
+}

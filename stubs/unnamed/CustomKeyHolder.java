@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the media item's live configuration builder (no live settings).
+ */
+public final class CustomKeyHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase installations' API interface.
+package unnamed;
+
+public interface InstallationsApi {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the media information a player listener is told of (onInfoChanged).
+ */
+public class MediaInfo {
+}

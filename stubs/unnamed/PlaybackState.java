@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Stand-in for the media engine's playback info: one unchangeable snapshot of the player (state 1
+ * idle, 2 buffering, 3 ready, 4 ended); each with... method returns a changed copy.
+ */
+public final class PlaybackState {
+    public final Timeline timeline;
+    public final PeriodId periodId;
+    public final int state;
+    public final PlaybackException error;
+    public final TrackSelectorResult trackSelectorResult;
+    public final long positionUs;
+
+    /** An idle player with nothing to play. */
+    public PlaybackState() {
+        this(new Timeline(ImmutableList.of()), new PeriodId(new Object()), 1, null,
+                new TrackSelectorResult(new Tracks(ImmutableList.of())), 0L);
+    }
+
+    public PlaybackState(Timeline timeline, PeriodId periodId, int state, PlaybackException error,
+            TrackSelectorResult trackSelectorResult, long positionUs) {
+        this.timeline = timeline;
+        this.periodId = periodId;
+        this.state = state;
+        this.error = error;
+        this.trackSelectorResult = trackSelectorResult;
+        this.positionUs = positionUs;
+    }
+
+    public PlaybackState withState(int state) {
+        return new PlaybackState(timeline, periodId, state, error, trackSelectorResult, positionUs);
+    }
+
+    public PlaybackState withError(PlaybackException error) {
+        return new PlaybackState(timeline, periodId, state, error, trackSelectorResult, positionUs);
+    }
+
+    public PlaybackState withTracks(Tracks tracks) {
+        return new PlaybackState(timeline, periodId, state, error, new TrackSelectorResult(tracks), positionUs);
+    }
+
+    public PlaybackState withPosition(Timeline timeline, Object periodUid, long positionUs) {
+        return new PlaybackState(timeline, new PeriodId(periodUid), state, error, trackSelectorResult, positionUs);
+    }
+
+    public static final class PeriodId {
+        public final Object periodUid;
+
+        public PeriodId(Object periodUid) {
+            this.periodUid = periodUid;
+        }
+    }
+
+    public static final class TrackSelectorResult {
+        public final Tracks tracks;
+
+        public TrackSelectorResult(Tracks tracks) {
+            this.tracks = tracks;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the player error that the metrics listener (ScrollState) keeps.
+ */
+public class ScrollHolder {
+}

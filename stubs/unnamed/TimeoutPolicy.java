@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the media engine's HLS playlist tracker factory.
+ */
+public final class TimeoutPolicy {
+}
