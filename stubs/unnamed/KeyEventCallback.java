@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Told whether the Dart side handled a key event.
+ * Stand-in for the Flutter embedding's key event response: told whether the Dart side handled a key event.
  */
 public interface KeyEventCallback {
     void onKeyEventHandled(boolean handled);
