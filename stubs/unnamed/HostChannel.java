@@ -17,6 +17,14 @@ public final class HostChannel {
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        messenger.setMessageHandler(name, (message, reply) -> handler.onMethodCall((MethodCall) message, new PendingResult(reply)));
+        messenger.setMessageHandler(name, (message, reply) -> {
+            PendingResult result = new PendingResult(reply);
+            try {
+                handler.onMethodCall((MethodCall) message, result);
+            } catch (RuntimeException e) {
+                // As the embedding does: a handler's exception becomes the call's error reply.
+                result.error("error", e.getMessage(), null);
+            }
+        });
     }
 }

@@ -42,8 +42,11 @@ public final class PlaybackState {
         return new PlaybackState(timeline, periodId, state, error, new TrackSelectorResult(tracks), positionUs);
     }
 
+    /** A changed period or an empty timeline takes the empty tracks. */
     public PlaybackState withPosition(Timeline timeline, Object periodUid, long positionUs) {
-        return new PlaybackState(timeline, new PeriodId(periodUid), state, error, trackSelectorResult, positionUs);
+        boolean kept = !timeline.isEmpty() && periodUid.equals(periodId.periodUid);
+        return new PlaybackState(timeline, new PeriodId(periodUid), state, error,
+                kept ? trackSelectorResult : new TrackSelectorResult(new Tracks(ImmutableList.of())), positionUs);
     }
 
     public static final class PeriodId {

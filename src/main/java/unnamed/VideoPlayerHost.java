@@ -30,6 +30,11 @@ public final class VideoPlayerHost {
         }
     };
 
+    /**
+     * The owner of the audio focus that setAudioFocus requests, so that abandoning it matches.
+     */
+    public final AudioManager.OnAudioFocusChangeListener focusOwner = change -> { };
+
     public VideoPlayerHost(Context context, FlutterEngine engine) {
         this.context = context;
         this.engine = engine;
@@ -47,9 +52,9 @@ public final class VideoPlayerHost {
     public void setAudioFocus(boolean focus) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (focus) {
-            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            audioManager.requestAudioFocus(focusOwner, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         } else {
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(focusOwner);
         }
     }
 

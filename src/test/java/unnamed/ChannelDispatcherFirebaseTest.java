@@ -75,7 +75,8 @@ public class ChannelDispatcherFirebaseTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             var headers = exchange.getRequestHeaders();
-            requests.add(headers.getFirst("Content-Type") + " " + headers.getFirst("X-Goog-Api-Key") + " "
+            requests.add(headers.getFirst("Content-Type") + " " + headers.getFirst("Content-Encoding") + " "
+                    + headers.getFirst("User-Agent") + " " + headers.getFirst("X-Goog-Api-Key") + " "
                     + new String(new GZIPInputStream(exchange.getRequestBody()).readAllBytes(), UTF_8));
             byte[] body = ("{\"nextRequestWaitMillis\":" + (requests.size() + 40) + "}").getBytes(UTF_8);
             if (requests.size() == 2) {
@@ -96,8 +97,10 @@ public class ChannelDispatcherFirebaseTest {
             LogEventBatch batch = new LogEventBatch(List.of(Map.of("source", "tv")));
             TransportResponse plain = backend.send(new TransportRequest(url, "key", batch));
             TransportResponse zipped = backend.send(new TransportRequest(url, null, batch));
-            assertEquals(List.of("application/json key {\"logRequest\":[{\"source\":\"tv\"}]}",
-                    "application/json null {\"logRequest\":[{\"source\":\"tv\"}]}"), requests);
+            String sent = "application/json gzip datatransport/3.1.9 android/ ";
+            assertEquals(List.of(sent + "key {\"logRequest\":[{\"source\":\"tv\"}]}",
+                    sent + "null {\"logRequest\":[{\"source\":\"tv\"}]}"), requests);
+            assertEquals(400, backend.send(new TransportRequest(url, null, new LogEventBatch(List.of(new Object())))).code);
             assertEquals(List.of(200, 41L, 200, 42L),
                     List.of(plain.code, plain.nextRequestMillis, zipped.code, zipped.nextRequestMillis));
             for (int code : new int[]{301, 302, 307, 404}) {

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
 import com.pritaren.tv.MainActivity;
 
 import java.util.Arrays;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16: the Firebase core host API, as the started app registers it on the messenger. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,29 @@ public class FirebaseCoreTest {
         assertThrows(ClassCastException.class, () -> call("initializeApp", Arrays.asList("bad", "options")));
         assertThrows(NullPointerException.class, () -> call("initializeApp", Arrays.asList(null, options)));
         assertFalse(names().contains("bad"));
+
+        // With the six google_* strings in the app's resources, the options are read from them.
+        List<String> names = List.of("google_api_key", "google_app_id", "gcm_defaultSenderId", "project_id",
+                "firebase_database_url", "google_storage_bucket");
+        Context context = RuntimeEnvironment.getApplication();
+        Resources base = context.getResources();
+        Resources strings = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            public int getIdentifier(String name, String type, String pkg) {
+                return type.equals("string") && pkg.equals("com.pritaren.tv") ? names.indexOf(name) + 1 : 0;
+            }
+
+            public String getString(int id) {
+                return "v" + id;
+            }
+        };
+        messenger = new DartMessenger();
+        FirebaseHandler.setUp(messenger, new FirebaseHandler(new ContextWrapper(context) {
+            public Resources getResources() {
+                return strings;
+            }
+        }));
+        AppOptions read = (AppOptions) call("optionsFromResource", null);
+        assertEquals(List.of("v1", "v2", "v3", "v4", "v5", "v6"), List.of(read.apiKey, read.appId, read.messagingSenderId,
+                read.projectId, read.databaseURL, read.storageBucket));
     }
 }

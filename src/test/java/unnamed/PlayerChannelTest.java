@@ -87,6 +87,7 @@ public class PlayerChannelTest {
         assertEquals("application/x-mpegURL", hls.spec.item.mimeType);
         HttpDataSourceConfig http = ((DataSourceFactoryImpl) hls.dataSourceFactory.registry).config;
         assertEquals("UA/1", http.userAgent);
+        assertEquals(List.of(10000, 15000, true), List.of(http.connectTimeoutMs, http.readTimeoutMs, http.allowCrossProtocolRedirects));
         assertEquals(Map.of("X-A", "1", "Connection", "close"), http.defaultRequestProperties.values);
         assertEquals(List.of("ar", "en"), player.trackSelector.getParameters().preferredLanguages);
         assertSame(host.getTextureEntry().getSurface(), player.videoSurface);
@@ -101,6 +102,8 @@ public class PlayerChannelTest {
         assertEquals("ua2", file.dataSourceFactory.config.userAgent);
         assertEquals(Map.of("Connection", "close"), file.dataSourceFactory.config.defaultRequestProperties.values);
         assertEquals(List.of(Map.of("event", "cues", "text", "")), events());
+        call("open", Map.of("url", "http://h/list.m3u"));
+        assertEquals("application/x-mpegURL", ((MediaSource) source(player)).spec.item.mimeType);
     }
 
     @Test
@@ -117,10 +120,12 @@ public class PlayerChannelTest {
 
         call("open", Map.of("url", "b.mp4"));
         idle(100);
+        call("open", Map.of("url", "c.mp4")); // cancels the pending b.mp4
         assertEquals(List.of(), events());
         host.pendingCount.set(0);
         idle(15);
         assertEquals(List.of(Map.of("event", "cues", "text", "")), events());
+        assertEquals("c.mp4", ((ProgressiveMediaSource) source(host.player)).spec.item.uri.toString());
     }
 
     @Test
@@ -157,6 +162,15 @@ public class PlayerChannelTest {
         assertFalse(screenOn());
         assertEquals(List.of(ev("ready"), Map.of("event", "playing", "v", true),
                 Map.of("event", "playing", "v", false)), events());
+        // stop also cancels a pending open and clears keep-screen-on by itself
+        host.pendingCount.set(1);
+        call("open", Map.of("url", "http://h/b.mp4"));
+        call("keepScreenOn", true);
+        call("stop", null);
+        idle(700);
+        assertNull(host.pendingOpen);
+        assertTrue(player.mediaSourceHolders.isEmpty());
+        assertFalse(screenOn());
     }
 
     List<Object> selected() {
@@ -176,11 +190,13 @@ public class PlayerChannelTest {
         TrackGroup english = new TrackGroup(1, new TrackFormat("audio/mp4a-latm", "en", "English", 2));
         TrackGroup arabic = new TrackGroup(1, new TrackFormat("audio/ac3", "ar", "Arabic", 6));
         TrackGroup text = new TrackGroup(3, new TrackFormat("text/vtt", "ar", "Subs", -1));
-        player.handlePlaybackInfo(new PlaybackInfoUpdate(player.playbackInfo.withTracks(new Tracks(ImmutableList.of(
+        Tracks handed = new Tracks(ImmutableList.of(
                 new TrackGroupInfo(video, new int[]{4}, new boolean[]{true}),
                 new TrackGroupInfo(english, new int[]{4}, new boolean[]{true}),
                 new TrackGroupInfo(arabic, new int[]{3}, new boolean[]{false}),
-                new TrackGroupInfo(text, new int[]{4}, new boolean[]{false}))))));
+                new TrackGroupInfo(text, new int[]{4}, new boolean[]{false})));
+        Runnable hand = () -> player.handlePlaybackInfo(new PlaybackInfoUpdate(player.playbackInfo.withTracks(handed)));
+        hand.run();
         List tracks = (List) ((List) call("tracks", null)).get(0);
         assertEquals(3, tracks.size());
         assertEquals(Map.of("type", 1, "group", 1, "index", 0, "lang", "en", "label", "English",
@@ -192,9 +208,18 @@ public class PlayerChannelTest {
         assertEquals(List.of(false, true, false), selected());
         call("selectTrack", Map.of("type", 3, "group", 3, "index", 0));
         assertEquals(List.of(false, true, true), selected());
+        call("selectTrack", Map.of("type", 1, "group", 1, "index", 0)); // replaces the audio override
+        assertEquals(List.of(true, false, true), selected());
         call("selectTrack", Map.of("type", 1, "group", 9));
         call("selectTrack", Map.of("type", 3));
-        assertEquals(List.of(false, true, false), selected());
+        assertEquals(List.of(true, false, false), selected());
+
+        // A new source, or none, has none of the old tracks.
+        call("open", Map.of("url", "http://h/b.mp4"));
+        assertEquals(List.of(List.of()), call("tracks", null));
+        hand.run();
+        call("stop", null);
+        assertEquals(List.of(List.of()), call("tracks", null));
     }
 
     @Test
@@ -207,6 +232,9 @@ public class PlayerChannelTest {
         call("audioFocus", true);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, shadowOf(audio).getLastAudioFocusRequest().durationHint);
+        call("audioFocus", false);
+        assertNotNull(shadowOf(audio).getLastAbandonedAudioFocusListener());
+        assertSame(shadowOf(audio).getLastAudioFocusRequest().listener, shadowOf(audio).getLastAbandonedAudioFocusListener());
         assertNull(call("unknown", null));
     }
 
@@ -217,6 +245,9 @@ public class PlayerChannelTest {
         forwarder.onPlayerError(new PlaybackException(-110, new IOException()));
         forwarder.onPlayerError(new PlaybackException(1000000, null));
         forwarder.onPlayerError(new PlaybackException(999999, null));
+        for (int code : new int[]{1003, 3002, 4003, 5001, 6004, 7001}) {
+            forwarder.onPlayerError(new PlaybackException(code, null));
+        }
         TrackGroup audio = new TrackGroup(1, new TrackFormat("audio/ac3", "ar", null, 6));
         forwarder.onTracksChanged(new Tracks(ImmutableList.of(new TrackGroupInfo(audio, new int[]{3}, new boolean[]{true}))));
         forwarder.onTracksChanged(new Tracks(ImmutableList.of(new TrackGroupInfo(new TrackGroup(3,
@@ -236,6 +267,12 @@ public class PlayerChannelTest {
                 Map.of("event", "error", "msg", "ERROR_CODE_CONTENT_ALREADY_PLAYING"),
                 Map.of("event", "error", "msg", "custom error code"),
                 Map.of("event", "error", "msg", "invalid error code"),
+                Map.of("event", "error", "msg", "ERROR_CODE_TIMEOUT"),
+                Map.of("event", "error", "msg", "ERROR_CODE_PARSING_MANIFEST_MALFORMED"),
+                Map.of("event", "error", "msg", "ERROR_CODE_DECODING_FAILED"),
+                Map.of("event", "error", "msg", "ERROR_CODE_AUDIO_TRACK_INIT_FAILED"),
+                Map.of("event", "error", "msg", "ERROR_CODE_DRM_LICENSE_ACQUISITION_FAILED"),
+                Map.of("event", "error", "msg", "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED"),
                 Map.of("event", "error", "msg", "AUDIO_UNSUPPORTED"), ev("tracks"),
                 Map.of("event", "size", "w", 1280, "h", 720, "par", 1.5), ev("first"),
                 ev("buffering"), ev("ready"), ev("ended"),

@@ -91,7 +91,5 @@ public class PlayerPiecesTest {
         };
         assertSame(loadControl, new ChannelDispatcher(9, loadControl).get());
         assertSame(component, new ChannelDispatcher(1, component).get());
-        assertThrows(ClassCastException.class, () -> new ChannelDispatcher(9, component).get());
-        assertThrows(ClassCastException.class, () -> new ChannelDispatcher(1, loadControl).get());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Base64;
 
+import com.pritaren.tv.MainActivity;
+
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApiRegistrar;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -33,20 +35,25 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
     Context ctx = RuntimeEnvironment.getApplication();
-    DartMessenger messenger = new DartMessenger();
+    DartMessenger messenger = Robolectric.buildActivity(MainActivity.class).setup().get().flutterEngine.messenger;
+
+    /** A call on the channels that the start registers; method ends with the backend's suffix. */
+    List send(String method, Object... args) {
+        Object[] reply = new Object[1];
+        messenger.handleMessageFromDart(PreferencesBackend.CHANNEL + method, Arrays.asList(args), r -> reply[0] = r);
+        return (List) reply[0];
+    }
 
     List call(String method, String... allow) {
-        Object[] reply = new Object[1];
-        messenger.handleMessageFromDart(PreferencesBackend.CHANNEL + method + ".shared_preferences",
-                Arrays.asList(allow.length == 0 ? null : Arrays.asList(allow), new SharedPreferencesPigeonOptions("f", false)),
-                r -> reply[0] = r);
-        return (List) reply[0];
+        return send(method + ".shared_preferences", allow.length == 0 ? null : Arrays.asList(allow),
+                new SharedPreferencesPigeonOptions("f", false));
     }
 
     static String encoded(Object value) throws Exception {
@@ -65,7 +72,6 @@ public class PreferencesTest {
 
     @Test
     public void channels() throws Exception {
-        PreferencesBackend.setUp(messenger, new PreferencesBackend(ctx));
         ctx.getSharedPreferences("f", 0).edit().putString("s", "x").putLong("l", 1).putInt("i", 2)
                 .putString("list", encoded(new ArrayList<>(List.of("a")))).putString("map", encoded(new HashMap<>())).commit();
         // Without an allow-list only Dart-side types pass; with one, only its keys.
@@ -74,22 +80,23 @@ public class PreferencesTest {
         assertEquals(List.of(List.of("i")), call("getKeys", "i", "zz"));
         // A list of another class is refused, and the call replies an error.
         List error = call("getAll");
-        assertEquals(3, error.size());
-        assertTrue(error.get(0).toString().contains("ClassNotFoundException: java.util.HashMap"));
-        assertEquals(Collections.singletonList(null), call("clear", "s", "i"));
-        assertEquals(Set.of("l", "list", "map"), ctx.getSharedPreferences("f", 0).getAll().keySet());
+        assertEquals("IllegalStateException", error.get(0));
+        assertTrue(error.get(1).toString().contains("ClassNotFoundException: java.util.HashMap"));
+        assertEquals(Collections.singletonList(null), call("clear", "s", "map"));
+        assertEquals(Set.of("l", "i", "list"), ctx.getSharedPreferences("f", 0).getAll().keySet());
+        assertEquals(List.of(Map.of("l", 1L, "list", List.of("a"))), call("getAll"));
         call("clear");
-        assertEquals(Set.of(), ctx.getSharedPreferences("f", 0).getAll().keySet());
+        assertEquals(Set.of("i"), ctx.getSharedPreferences("f", 0).getAll().keySet());
     }
 
     @Test
     public void dataStore() throws Exception {
+        SharedPreferencesPigeonOptions options = new SharedPreferencesPigeonOptions(null, true);
+        assertEquals(Collections.singletonList(null), send("setString.data_store", "a", "x", options));
+        send("setString.data_store", "b", encoded(new ArrayList<>(List.of("p"))), options);
+        assertEquals(List.of(Map.of("a", "x", "b", List.of("p"))), send("getAll.data_store", null, options));
+        assertEquals(List.of(Map.of("b", List.of("p"))), send("getAll.data_store", List.of("b"), options));
         SharedPreferencesAsyncApiRegistrar store = new SharedPreferencesAsyncApiRegistrar(new PreferencesBackend(ctx));
-        String list = encoded(new ArrayList<>(List.of("p")));
-        assertSame(Unit.INSTANCE, block((scope, k) -> store.setString("a", "x", null, (Continuation) k)));
-        block((scope, k) -> store.setString("b", list, null, (Continuation) k));
-        assertEquals(Map.of("a", "x", "b", List.of("p")), block((scope, k) -> SharedPreferencesAsyncApiRegistrar.collectImpl(store, null, (Continuation) k)));
-        assertEquals(Map.of("b", List.of("p")), block((scope, k) -> SharedPreferencesAsyncApiRegistrar.collectImpl(store, List.of("b"), (Continuation) k)));
         // Resumed through their continuations, both go on from the saved label (label 0 would
         // need the arguments given as null here).
         SetStringContinuation set = new SetStringContinuation(store, null);

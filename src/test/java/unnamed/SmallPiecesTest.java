@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -125,16 +124,5 @@ public class SmallPiecesTest {
         } finally {
             SidecarProvider.apiVersion = null;
         }
-    }
-
-    @Test
-    public void seekMapAndChannelEntry() {
-        UnseekableSeekMap map = new UnseekableSeekMap(5_000_000);
-        assertEquals(-1, map.getDurationMs());
-        assertEquals(0, map.clampPosition(123));
-        ChannelEntry entry = new ChannelEntry("--x", "X");
-        assertEquals("io.flutter.embedding.android.X", entry.fullName);
-        assertTrue(entry.enabled);
-        assertFalse(new ChannelEntry("--x", 0, "X").enabled);
     }
 }

@@ -2,6 +2,7 @@ package com.pritaren.tv;
 
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +14,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.app.PictureInPictureParams;
+import android.app.UiModeManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import android.content.pm.PackageInstaller;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Environment;
@@ -31,6 +34,8 @@ import android.util.Rational;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import unnamed.DartMessenger;
@@ -59,6 +65,7 @@ public class MainActivityTest {
     MainActivity activity;
     DartMessenger messenger;
     Application app;
+    boolean onMain;
 
     @Before
     public void start() {
@@ -74,6 +81,7 @@ public class MainActivityTest {
         messenger.handleMessageFromDart("com.pritaren.tv/" + channel, new MethodCall(method, args), r -> {
             reply[0] = r;
             reply[1] = true;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
         });
         for (int i = 0; i < 400 && reply[1] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +116,6 @@ public class MainActivityTest {
 
     @Test
     public void startRegistersBothChannelsAndThePlugins() throws Exception {
-        assertEquals(Build.MANUFACTURER + " " + Build.MODEL, ok("model", null));
         assertEquals(singletonList(0L), call("player", "texture", null));
         assertNull(call("app", "noSuchMethod", null));
         assertTrue(messenger.handlers.keySet().toString().contains("firebase_core"));
@@ -121,6 +128,7 @@ public class MainActivityTest {
         activity.onPictureInPictureModeChanged(false, new Configuration());
         controller.pause().stop();
         controller.restart().resume().pause().stop();
+        activity.screenOffReceiver.onReceive(activity, new Intent(Intent.ACTION_SCREEN_ON));
         activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList("appShown", "pipChanged", "pipChanged", "pipClosed", "appShown", "pipChanged",
@@ -143,6 +151,7 @@ public class MainActivityTest {
         assertTrue(activity.pipEnabled);
         PictureInPictureParams params = activity.buildPipParams();
         assertEquals(new Rational(16, 9), params.getAspectRatio());
+        assertTrue(params.isAutoEnterEnabled());
         int width = activity.getWindow().getDecorView().getWidth();
         int height = activity.getWindow().getDecorView().getHeight();
         assertEquals(new Rect(0, (height - width * 9 / 16) / 2, width, (height - width * 9 / 16) / 2 + width * 9 / 16),
@@ -153,17 +162,32 @@ public class MainActivityTest {
         assertFalse(activity.isInPictureInPictureMode());
         assertEquals(true, ok("enterPip", null));
         assertEquals(true, ok("isInPip", null));
+        assertNull(ok("setPipEnabled", false));
+        assertFalse(activity.buildPipParams().isAutoEnterEnabled());
+        // On API 26-30 leaving the app enters PiP itself.
+        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+        older.pipEnabled = true;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        older.onUserLeaveHint();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        assertTrue(older.isInPictureInPictureMode());
     }
 
     @Test
     public void deviceFacts() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.touchscreen", true);
         assertEquals(false, ok("isTv", null));
+        UiModeManager uiMode = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        assertEquals(true, ok("isTv", null));
+        shadowOf(uiMode).setCurrentModeType(Configuration.UI_MODE_TYPE_NORMAL);
         shadowOf(app.getPackageManager()).setSystemFeature("android.software.leanback", true);
         assertEquals(true, ok("isTv", null));
+        assertEquals(Build.MANUFACTURER + " " + Build.MODEL, ok("model", null));
         Settings.Secure.putString(app.getContentResolver(), "android_id", "a1b2");
         assertEquals("a1b2", ok("androidId", null));
         assertTrue(((String) ok("hwId", null)).matches("([0-9A-F]{2}(:[0-9A-F]{2})*)?"));
+        assertTrue(onMain);
     }
 
     @Test
@@ -175,7 +199,12 @@ public class MainActivityTest {
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         assertEquals("application/vnd.android.package-archive", shadowOf(request).getMimeType());
         assertEquals("Vexora Player", shadowOf(request).getTitle());
-        assertEquals(5, ((List) ok("updateStatus", map("id", id))).size());
+        File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Vexora-update.apk");
+        assertEquals(Uri.fromFile(apkFile), shadowOf(request).getDestination());
+        shadowOf(request).setStatus(DownloadManager.STATUS_RUNNING);
+        shadowOf(request).setBytesSoFar(10);
+        shadowOf(request).setTotalSize(100);
+        assertEquals(asList(2, 10L, 100L, 0, apkFile.getPath()), ok("updateStatus", map("id", id)));
         assertEquals(asList(16, 0L, 0L, -1, ""), ok("updateStatus", map("id", 999)));
         assertNull(ok("updateCancel", map("id", id)));
         assertEquals(0, downloads.query(new DownloadManager.Query().setFilterById(id)).getCount());
@@ -207,15 +236,18 @@ public class MainActivityTest {
             out.write(new byte[1000]);
         }
         assertEquals("ok", ok("installApk", map("path", apk.getPath())));
+        assertTrue(onMain);
         PackageInstaller installer = app.getPackageManager().getPackageInstaller();
         assertEquals("com.pritaren.tv", installer.getAllSessions().get(0).getAppPackageName());
         assertEquals("install", ((List) call("app", "installApk", map("path", "/missing.apk"))).get(0));
     }
 
     @Test
-    public void updateReceiverFollowsTheInstallStatus() {
+    public void updateReceiverFollowsTheInstallStatus() throws Exception {
+        File apk = new File(app.getCacheDir(), "u.apk");
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
         Intent confirm = new Intent("confirm");
-        Intent status = new Intent("com.pritaren.tv.INSTALL_STATUS").putExtra("path", "/d/u.apk");
+        Intent status = new Intent("com.pritaren.tv.INSTALL_STATUS").putExtra("path", apk.getPath());
         new UpdateReceiver().onReceive(app, new Intent(status)
                 .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
                 .putExtra(Intent.EXTRA_INTENT, confirm));
@@ -225,7 +257,11 @@ public class MainActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         new UpdateReceiver().onReceive(app, status);
         Intent installer = shadowOf(app).getNextStartedActivity();
-        assertEquals("content://com.pritaren.tv.apk/d/u.apk", installer.getDataString());
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("content://com.pritaren.tv.apk" + apk.getPath(), installer.getDataString());
+        try (InputStream in = app.getContentResolver().openInputStream(installer.getData())) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         new UpdateReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
@@ -240,6 +276,7 @@ public class MainActivityTest {
         assertNull(ok("exitApp", null));
         assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OpenVPNService.START_SERVICE, shadowApp.getNextStartedService().getAction());
         assertEquals(OpenVPNService.class.getName(), shadowApp.getNextStoppedService().getComponent().getClassName());
         assertEquals(1, shadowApp.getUnboundServiceConnections().size());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -294,5 +331,10 @@ public class MainActivityTest {
                 new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", android.net.Uri.parse("package:com.pritaren.tv")), info);
         assertNull(ok("openNotificationSettings", null));
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.APP_NOTIFICATION_SETTINGS"), info);
+        assertNull(ok("openNotificationSettings", null));
+        Intent notifications = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", notifications.getAction());
+        assertEquals("com.pritaren.tv", notifications.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 }
