@@ -14,10 +14,12 @@ public final class PlaybackState {
     public final TrackSelectorResult trackSelectorResult;
     public final long positionUs;
 
+    /** The tracks of no source. */
+    public static final TrackSelectorResult NO_TRACKS = new TrackSelectorResult(new Tracks(ImmutableList.of()));
+
     /** An idle player with nothing to play. */
     public PlaybackState() {
-        this(new Timeline(ImmutableList.of()), new PeriodId(new Object()), 1, null,
-                new TrackSelectorResult(new Tracks(ImmutableList.of())), 0L);
+        this(new Timeline(ImmutableList.of()), new PeriodId(new Object()), 1, null, NO_TRACKS, 0L);
     }
 
     public PlaybackState(Timeline timeline, PeriodId periodId, int state, PlaybackException error,
@@ -45,8 +47,8 @@ public final class PlaybackState {
     /** A changed period or an empty timeline takes the empty tracks. */
     public PlaybackState withPosition(Timeline timeline, Object periodUid, long positionUs) {
         boolean kept = !timeline.isEmpty() && periodUid.equals(periodId.periodUid);
-        return new PlaybackState(timeline, new PeriodId(periodUid), state, error,
-                kept ? trackSelectorResult : new TrackSelectorResult(new Tracks(ImmutableList.of())), positionUs);
+        return new PlaybackState(timeline, new PeriodId(periodUid), state, error, kept ? trackSelectorResult : NO_TRACKS,
+                positionUs);
     }
 
     public static final class PeriodId {

@@ -25,7 +25,8 @@ import unnamed.MethodCall;
 /**
  * The start: runs MainActivity under Robolectric and plays the Dart side. Each line of the system
  * property "calls" is one method call: channel ("app", "player" or a full name: one with a "/" or
- * "."), method, JSON arguments. On a "dev.flutter.pigeon." channel the JSON array is the message. It prints each reply and every message the app sent to the Dart side.
+ * "."), method, JSON arguments. On a "dev.flutter.pigeon." channel the JSON array is the message.
+ * It prints each reply and every message the app sent to the Dart side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppExample {
