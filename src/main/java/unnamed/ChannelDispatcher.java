@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
+import android.util.Rational;
 
 import com.pritaren.tv.MainActivity;
 
@@ -996,8 +997,9 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             break;
                         }
                         Number number2 = arguments instanceof Number ? (Number) arguments : null;
+                        Rational previousAspect = mainActivity.pipAspect;
                         if (number2 != null) {
-                            number2.doubleValue();
+                            mainActivity.pipAspect = new Rational((int) Math.round(number2.doubleValue() * 1000), 1000);
                         }
                         mainActivity.getClass();
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -1007,7 +1009,9 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                     mainActivity.setPictureInPictureParams(buildPipParams);
                                 }
                             } catch (Exception e) {
-                                // picture-in-picture may be unavailable
+                                // picture-in-picture may be unavailable, or the ratio outside its range;
+                                // the last ratio that was taken stays
+                                mainActivity.pipAspect = previousAspect;
                             }
                         }
                         ((PendingResult) result).success(null);

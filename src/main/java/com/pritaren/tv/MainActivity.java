@@ -50,6 +50,10 @@ public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS;
 
     public boolean pipEnabled;
+    /**
+     * PiP aspect ratio: 16:9 until pipAspect sets the video's.
+     */
+    public Rational pipAspect = new Rational(16, 9);
     public VideoPlayerHost config;
     public HostChannel eventChannel;
     /**
@@ -143,24 +147,24 @@ public final class MainActivity extends BaseActivity {
     }
 
     /**
-     * 16:9 PiP params with a centered source rect; API 31+ also sets auto-enter and seamless resize.
+     * PiP params at pipAspect with a centered source rect; API 31+ also sets auto-enter and seamless resize.
      */
     public final PictureInPictureParams buildPipParams() {
         // Below API 26 there is no PiP, so callers get null.
         if (Build.VERSION.SDK_INT < 26) {
             return null;
         }
-        PictureInPictureParams.Builder builder = CompatHelper.newPipParamsBuilder().setAspectRatio(new Rational(16, 9));
+        PictureInPictureParams.Builder builder = CompatHelper.newPipParamsBuilder().setAspectRatio(pipAspect);
         try {
             View decorView = getWindow().getDecorView();
             int width = decorView.getWidth();
             int height = decorView.getHeight();
             // Before layout the decor view reports 0x0, and then no source rect hint is set.
             if (width > 0 && height > 0) {
-                // Largest centered 16:9 box. At 2400x1080 it is 1920x1080 at left 240, top 0. At
-                // 1080x1920 it is 1080x607 at left 0, top 656.
-                int rectWidth = Math.min(width, height * 16 / 9);
-                int rectHeight = rectWidth * 9 / 16;
+                // Largest centered box of that ratio. At 16:9 and 2400x1080 it is 1920x1080 at left
+                // 240, top 0. At 16:9 and 1080x1920 it is 1080x607 at left 0, top 656.
+                int rectWidth = Math.min(width, height * pipAspect.getNumerator() / pipAspect.getDenominator());
+                int rectHeight = rectWidth * pipAspect.getDenominator() / pipAspect.getNumerator();
                 int left = (width - rectWidth) / 2;
                 int top = (height - rectHeight) / 2;
                 CompatHelper.setSourceRectHint(builder, new Rect(left, top, rectWidth + left, rectHeight + top));
