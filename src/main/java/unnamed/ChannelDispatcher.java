@@ -70,14 +70,14 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
         this.payload = loadData;
     }
 
-    public ChannelDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public ChannelDispatcher(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
-    public ChannelDispatcher(Session session, Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public ChannelDispatcher(Session session, Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -291,9 +291,9 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
     public TransportResponse send(TransportRequest transportRequest) throws IOException {
         TransportConfig transportConfig = (TransportConfig) payload;
         URL url = (URL) transportRequest.url;
-        String str = Logger.tag("CctTransportBackend");
-        if (Log.isLoggable(str, 4)) {
-            Log.i(str, String.format("Making request to: %s", url));
+        String tag = Logger.tag("CctTransportBackend");
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         httpURLConnection.setConnectTimeout(30000);
@@ -305,9 +305,9 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str2 = (String) transportRequest.apiKey;
-        if (str2 != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str2);
+        String apiKey = (String) transportRequest.apiKey;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
                 OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
@@ -328,9 +328,8 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
             return new TransportResponse(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        String str3 = Logger.tag("CctTransportBackend");
-        if (Log.isLoggable(str3, 4)) {
-            Log.i(str3, String.format("Status Code: %d", responseCode));
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Status Code: %d", responseCode));
         }
         Logger.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
         Logger.debug("CctTransportBackend", "Content-Encoding: %s",
@@ -364,9 +363,9 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
     }
 
     @Override
-    public int matchesRequest(Object obj) {
+    public int matchesRequest(Object candidate) {
         TrackFormat format = (TrackFormat) payload;
-        PendingDataRequest request = (PendingDataRequest) obj;
+        PendingDataRequest request = (PendingDataRequest) candidate;
         String mimeType = request.mimeType;
         if (!mimeType.equals(format.sampleMimeType)
                 && !mimeType.equals(DefaultNameProvider.alternativeMimeType(format))) {
@@ -379,19 +378,19 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
     }
 
     @Override
-    public ImmutableList buildTrackGroups(int i, TrackGroup trackGroup, int[] iArr) {
+    public ImmutableList buildTrackGroups(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         TrackSelectionOverrides trackSelectionOverrides = (TrackSelectionOverrides) payload;
         ImmutableList.Builder builder = ImmutableList.builder();
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            builder.add(new TrackInfo(i, trackGroup, i2, trackSelectionOverrides, iArr[i2]));
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            builder.add(new TrackInfo(rendererIndex, trackGroup, trackIndex, trackSelectionOverrides, formatSupport[trackIndex]));
         }
         return builder.build();
     }
 
     @Override
-    public long clampPosition(long j) {
+    public long clampPosition(long timeUs) {
         PlaybackParams playbackParams = (PlaybackParams) payload;
-        return Util.clampLong(j * playbackParams.sampleRate / 1000000L, 0L, playbackParams.totalSamples - 1L);
+        return Util.clampLong(timeUs * playbackParams.sampleRate / 1000000L, 0L, playbackParams.totalSamples - 1L);
     }
 
     @Override
@@ -426,18 +425,18 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
             case 8: {
                 VideoPlayerHost host = (VideoPlayerHost) payload;
                 call.getClass();
-                String str = call.method;
-                switch (str.hashCode()) {
+                String method = call.method;
+                switch (method.hashCode()) {
                     case -1417816805: {
-                        if (!str.equals("texture")) {
+                        if (!method.equals("texture")) {
                             break;
                         }
                         Long textureId = host.getTextureEntry().id();
-                        ((PendingResult) result).success(textureId);
+                        result.success(textureId);
                         return;
                     }
                     case -865716088: {
-                        if (!str.equals("tracks")) {
+                        if (!method.equals("tracks")) {
                             break;
                         }
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
@@ -485,11 +484,11 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             }
                             tracks = arrayList;
                         }
-                        ((PendingResult) result).success(tracks);
+                        result.success(tracks);
                         return;
                     }
                     case -810883302: {
-                        if (!str.equals("volume")) {
+                        if (!method.equals("volume")) {
                             break;
                         }
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
@@ -506,39 +505,39 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 exoPlayerWrapper.listeners.sendEvent(22, new VolumeChangedEvent(clamped));
                             }
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 3417674: {
-                        if (!str.equals("open")) {
+                        if (!method.equals("open")) {
                             break;
                         }
                         Map map = (Map) call.argument("headers");
                         Map headers = map == null ? MapsKt.emptyMap() : map;
-                        String str3 = (String) call.argument("url");
-                        String url = str3 == null ? "" : str3;
+                        String urlArgument = (String) call.argument("url");
+                        String url = urlArgument == null ? "" : urlArgument;
                         PlayerSetupTask playerSetupTask = host.pendingOpen;
                         if (playerSetupTask != null) {
                             host.handler.removeCallbacks(playerSetupTask);
                         }
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         (host.pendingOpen = new PlayerSetupTask(host, elapsedRealtime, url, headers)).run();
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 3443508: {
-                        if (!str.equals("play")) {
+                        if (!method.equals("play")) {
                             break;
                         }
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
                         if (exoPlayerWrapper != null) {
                             exoPlayerWrapper.setPlayWhenReady(true);
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 3526264: {
-                        if (!str.equals("seek")) {
+                        if (!method.equals("seek")) {
                             break;
                         }
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
@@ -588,11 +587,11 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 }
                             }
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 3540994: {
-                        if (!str.equals("stop")) {
+                        if (!method.equals("stop")) {
                             break;
                         }
                         PlayerSetupTask playerSetupTask = host.pendingOpen;
@@ -669,51 +668,51 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             }
                         }
                         host.handler.post(new KeepScreenOnTask(host, false, 1));
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 106440182: {
-                        if (!str.equals("pause")) {
+                        if (!method.equals("pause")) {
                             break;
                         }
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
                         if (exoPlayerWrapper != null) {
                             exoPlayerWrapper.setPlayWhenReady(false);
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 205228463: {
-                        if (!str.equals("selectTrack")) {
+                        if (!method.equals("selectTrack")) {
                             break;
                         }
-                        Integer num = (Integer) call.argument("type");
-                        int intValue = num != null ? num : 1;
-                        Integer num2 = (Integer) call.argument("group");
-                        int intValue2 = num2 != null ? num2 : -1;
-                        Integer num3 = (Integer) call.argument("index");
-                        int intValue3 = num3 != null ? num3 : 0;
+                        Integer typeArgument = (Integer) call.argument("type");
+                        int trackType = typeArgument != null ? typeArgument : 1;
+                        Integer groupArgument = (Integer) call.argument("group");
+                        int group = groupArgument != null ? groupArgument : -1;
+                        Integer indexArgument = (Integer) call.argument("index");
+                        int index = indexArgument != null ? indexArgument : 0;
                         ExoPlayerWrapper exoPlayerWrapper = host.player;
                         if (exoPlayerWrapper != null) {
                             exoPlayerWrapper.verifyThread();
                             TrackSelectionOverrides parameters = exoPlayerWrapper.trackSelector.getParameters();
                             parameters.getClass();
                             TrackSelectionOverridesBuilder builder = new TrackSelectionOverridesBuilder(parameters);
-                            if (intValue2 < 0) {
-                                builder.setTrackTypeDisabled(intValue, true);
+                            if (group < 0) {
+                                builder.setTrackTypeDisabled(trackType, true);
                             } else {
                                 exoPlayerWrapper.verifyThread();
                                 List groups = ((Tracks) exoPlayerWrapper.playbackInfo.trackSelectorResult.tracks).groups;
                                 groups.getClass();
-                                TrackGroupInfo groupInfo = (TrackGroupInfo) (intValue2 >= 0 && intValue2 < groups.size()
-                                        ? groups.get(intValue2) : null);
+                                TrackGroupInfo groupInfo = (TrackGroupInfo) (group >= 0 && group < groups.size()
+                                        ? groups.get(group) : null);
                                 if (groupInfo == null) {
-                                    ((PendingResult) result).success(null);
+                                    result.success(null);
                                     return;
                                 }
-                                builder.setTrackTypeDisabled(intValue, false);
+                                builder.setTrackTypeDisabled(trackType, false);
                                 TrackGroup trackGroup = groupInfo.group;
-                                TrackOverride trackOverride = new TrackOverride(trackGroup, intValue3);
+                                TrackOverride trackOverride = new TrackOverride(trackGroup, index);
                                 TrackGroup overrideGroup = trackOverride.group;
                                 int overrideType = overrideGroup.type;
                                 // an override replaces any other override of the same track type
@@ -727,42 +726,41 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             }
                             exoPlayerWrapper.setParameters(new TrackSelectionOverrides(builder));
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 532060688: {
-                        if (!str.equals("keepScreenOn")) {
+                        if (!method.equals("keepScreenOn")) {
                             break;
                         }
                         boolean keepOn = Intrinsics.areEqual(call.arguments, Boolean.TRUE);
                         host.handler.post(new KeepScreenOnTask(host, keepOn, 1));
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 1526120098:
-                        if (!str.equals("audioFocus")) {
+                        if (!method.equals("audioFocus")) {
                             break;
                         }
                         host.setAudioFocus(Intrinsics.areEqual(call.arguments, Boolean.TRUE));
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     default:
                         break;
                 }
-                ((PendingResult) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             default: {
                 MainActivity mainActivity = (MainActivity) payload;
-                int staticState = MainActivity.DEFAULT_FLAGS;
                 Long zero = 0L;
                 Number missingId = -1;
                 call.getClass();
                 Object arguments = call.arguments;
-                String str6 = call.method;
-                switch (str6.hashCode()) {
+                String method = call.method;
+                switch (method.hashCode()) {
                     case -2105891937: {
-                        if (!str6.equals("enterPip")) {
+                        if (!method.equals("enterPip")) {
                             break;
                         }
                         mainActivity.getClass();
@@ -781,16 +779,16 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         } else {
                             entered = false;
                         }
-                        ((PendingResult) result).success(entered);
+                        result.success(entered);
                         return;
                     }
                     case -1996977039:
-                        if (!str6.equals("updateDownload")) {
+                        if (!method.equals("updateDownload")) {
                             break;
                         }
                         try {
-                            String str7 = (String) call.argument("url");
-                            String url = str7 != null ? str7 : "";
+                            String urlArgument = (String) call.argument("url");
+                            String url = urlArgument != null ? urlArgument : "";
                             File externalFilesDir = mainActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             new File(externalFilesDir, "Vexora-update.apk").delete();
                             Object systemService = mainActivity.getSystemService("download");
@@ -803,25 +801,25 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                     .setNotificationVisibility(0)
                                     .setDestinationInExternalFilesDir(mainActivity, Environment.DIRECTORY_DOWNLOADS,
                                             "Vexora-update.apk"));
-                            ((PendingResult) result).success(enqueue);
+                            result.success(enqueue);
                             return;
                         } catch (Exception e) {
                             String message = e.getMessage();
-                            ((PendingResult) result).error("dl", message, null);
+                            result.error("dl", message, null);
                             return;
                         }
                     case -1949224188: {
-                        if (!str6.equals("updateDir")) {
+                        if (!method.equals("updateDir")) {
                             break;
                         }
                         File file = new File(mainActivity.getCacheDir(), "updates");
                         file.mkdirs();
                         String absolutePath = file.getAbsolutePath();
-                        ((PendingResult) result).success(absolutePath);
+                        result.success(absolutePath);
                         return;
                     }
                     case -1415980893: {
-                        if (!str6.equals("updateCancel")) {
+                        if (!method.equals("updateCancel")) {
                             break;
                         }
                         Number idArgument = (Number) call.argument("id");
@@ -833,21 +831,21 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         } catch (Exception e) {
                             // cancelling is best effort
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case -1315419101: {
-                        if (!str6.equals("exitApp")) {
+                        if (!method.equals("exitApp")) {
                             break;
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         mainActivity.unbindVpnService();
                         mainActivity.finishAndRemoveTask();
                         new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(1), 600L);
                         return;
                     }
                     case -966346831: {
-                        if (!str6.equals("exitReasons")) {
+                        if (!method.equals("exitReasons")) {
                             break;
                         }
                         ArrayList reasons = new ArrayList<>();
@@ -887,21 +885,21 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 reasons.add("error: " + e.getMessage());
                             }
                         }
-                        ((PendingResult) result).success(reasons);
+                        result.success(reasons);
                         return;
                     }
                     case -940738021: {
-                        if (!str6.equals("updateStatus")) {
+                        if (!method.equals("updateStatus")) {
                             break;
                         }
                         Number idArgument = (Number) call.argument("id");
-                        long longValue2 = (idArgument == null ? missingId : idArgument).longValue();
-                        Object systemService3 = mainActivity.getSystemService("download");
-                        systemService3.getClass();
-                        DownloadManager downloadManager3 = (DownloadManager) systemService3;
+                        long downloadId = (idArgument == null ? missingId : idArgument).longValue();
+                        Object systemService = mainActivity.getSystemService("download");
+                        systemService.getClass();
+                        DownloadManager downloadManager = (DownloadManager) systemService;
                         List status = CollectionsKt.listOf(16, zero, zero, missingId, "");
                         try {
-                            Cursor query = downloadManager3.query(new DownloadManager.Query().setFilterById(longValue2));
+                            Cursor query = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
                             if (query != null) {
                                 try {
                                     if (query.moveToFirst()) {
@@ -931,11 +929,11 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         } catch (Exception e) {
                             // the default status is reported
                         }
-                        ((PendingResult) result).success(status);
+                        result.success(status);
                         return;
                     }
                     case -599547136:
-                        if (!str6.equals("updateClean")) {
+                        if (!method.equals("updateClean")) {
                             break;
                         }
                         try {
@@ -961,10 +959,10 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         } catch (Exception e) {
                             // cleanup is best effort
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     case 3214986: {
-                        if (!str6.equals("hwId")) {
+                        if (!method.equals("hwId")) {
                             break;
                         }
                         PendingResult pendingResult = (PendingResult) result;
@@ -973,7 +971,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         return;
                     }
                     case 3241292: {
-                        if (!str6.equals("isTv")) {
+                        if (!method.equals("isTv")) {
                             break;
                         }
                         Object systemService = mainActivity.getSystemService("uimode");
@@ -981,25 +979,24 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         Boolean isTv = ((UiModeManager) systemService).getCurrentModeType() == 4
                                 || mainActivity.getPackageManager().hasSystemFeature("android.software.leanback")
                                 || !mainActivity.getPackageManager().hasSystemFeature("android.hardware.touchscreen");
-                        ((PendingResult) result).success(isTv);
+                        result.success(isTv);
                         return;
                     }
                     case 104069929: {
-                        if (!str6.equals("model")) {
+                        if (!method.equals("model")) {
                             break;
                         }
-                        String str13 = Build.MANUFACTURER + " " + Build.MODEL;
-                        ((PendingResult) result).success(str13);
+                        result.success(Build.MANUFACTURER + " " + Build.MODEL);
                         return;
                     }
                     case 326755535: {
-                        if (!str6.equals("pipAspect")) {
+                        if (!method.equals("pipAspect")) {
                             break;
                         }
-                        Number number2 = arguments instanceof Number ? (Number) arguments : null;
+                        Number ratio = arguments instanceof Number ? (Number) arguments : null;
                         Rational previousAspect = mainActivity.pipAspect;
-                        if (number2 != null) {
-                            mainActivity.pipAspect = new Rational((int) Math.round(number2.doubleValue() * 1000), 1000);
+                        if (ratio != null) {
+                            mainActivity.pipAspect = new Rational((int) Math.round(ratio.doubleValue() * 1000), 1000);
                         }
                         mainActivity.getClass();
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -1014,11 +1011,11 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 mainActivity.pipAspect = previousAspect;
                             }
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 457367448: {
-                        if (!str6.equals("openNotificationSettings")) {
+                        if (!method.equals("openNotificationSettings")) {
                             break;
                         }
                         Intent[] intents = new Intent[2];
@@ -1037,41 +1034,41 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             }
                             break;
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     case 667550773: {
-                        if (!str6.equals("openExternal")) {
+                        if (!method.equals("openExternal")) {
                             break;
                         }
-                        String str14 = (String) call.argument("url");
-                        if (str14 == null) {
-                            str14 = "";
+                        String url = (String) call.argument("url");
+                        if (url == null) {
+                            url = "";
                         }
-                        String str15 = (String) call.argument("pkg");
+                        String pkg = (String) call.argument("pkg");
                         try {
-                            Intent data = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(str14),
+                            Intent data = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url),
                                     "video/*");
                             data.getClass();
                             data.addFlags(268435456);
-                            if (str15 != null && str15.length() != 0) {
-                                data.setPackage(str15);
+                            if (pkg != null && pkg.length() != 0) {
+                                data.setPackage(pkg);
                             }
                             mainActivity.startActivity(data);
-                            ((PendingResult) result).success(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         } catch (ActivityNotFoundException e) {
-                            ((PendingResult) result).success(Boolean.FALSE);
+                            result.success(Boolean.FALSE);
                             return;
                         }
                     }
                     case 900412033: {
-                        if (!str6.equals("installApk")) {
+                        if (!method.equals("installApk")) {
                             break;
                         }
-                        String str16 = (String) call.argument("path");
-                        if (str16 == null) {
-                            str16 = "";
+                        String path = (String) call.argument("path");
+                        if (path == null) {
+                            path = "";
                         }
                         if (Build.VERSION.SDK_INT >= 26
                                 && !mainActivity.getPackageManager().canRequestPackageInstalls()) {
@@ -1105,17 +1102,17 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 }
                                 break;
                             }
-                            ((PendingResult) result).success(outcome);
+                            result.success(outcome);
                             return;
                         }
-                        File file = new File(str16);
+                        File file = new File(path);
                         PendingResult pendingResult = (PendingResult) result;
                         ActionRunnable installTask = new ActionRunnable(mainActivity, file, pendingResult, 6);
                         new Thread(installTask).start();
                         return;
                     }
                     case 1113837484:
-                        if (!str6.equals("setPipEnabled")) {
+                        if (!method.equals("setPipEnabled")) {
                             break;
                         }
                         mainActivity.pipEnabled = Intrinsics.areEqual(arguments, Boolean.TRUE);
@@ -1129,29 +1126,29 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 // picture-in-picture may be unavailable
                             }
                         }
-                        ((PendingResult) result).success(null);
+                        result.success(null);
                         return;
                     case 1131700202: {
-                        if (!str6.equals("androidId")) {
+                        if (!method.equals("androidId")) {
                             break;
                         }
-                        String string2 = Settings.Secure.getString(mainActivity.getContentResolver(), "android_id");
-                        String androidId = string2 != null ? string2 : "";
-                        ((PendingResult) result).success(androidId);
+                        String storedId = Settings.Secure.getString(mainActivity.getContentResolver(), "android_id");
+                        String androidId = storedId != null ? storedId : "";
+                        result.success(androidId);
                         return;
                     }
                     case 2061732648: {
-                        if (!str6.equals("isInPip")) {
+                        if (!method.equals("isInPip")) {
                             break;
                         }
                         Boolean inPip = mainActivity.isInPictureInPictureMode();
-                        ((PendingResult) result).success(inPip);
+                        result.success(inPip);
                         return;
                     }
                     default:
                         break;
                 }
-                ((PendingResult) result).notImplemented();
+                result.notImplemented();
                 return;
             }
         }
