@@ -839,7 +839,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             break;
                         }
                         result.success(null);
-                        mainActivity.unbindVpnService();
+                        mainActivity.stopVpnService();
                         mainActivity.finishAndRemoveTask();
                         new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(1), 600L);
                         return;

@@ -33,7 +33,7 @@ public class PlayerChannelTest {
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = activity.config;
+        host = activity.playerHost;
     }
 
     Object call(String method, Object args) {

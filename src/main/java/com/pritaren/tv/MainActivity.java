@@ -54,7 +54,7 @@ public final class MainActivity extends BaseActivity {
      * PiP aspect ratio: 16:9 until pipAspect sets the video's.
      */
     public Rational pipAspect = new Rational(16, 9);
-    public VideoPlayerHost config;
+    public VideoPlayerHost playerHost;
     public HostChannel eventChannel;
     /**
      * Set when PiP is left and cleared by onResume or onStop, so that a stop right after leaving
@@ -243,11 +243,9 @@ public final class MainActivity extends BaseActivity {
     /**
      * Binds to the VPN service with its START_SERVICE action so the connection can shut it down.
      */
-    public final void unbindVpnService() {
+    public final void stopVpnService() {
         try {
-            String startServiceAction = OpenVPNService.START_SERVICE;
-            Object field = OpenVPNService.class.getField("START_SERVICE").get(null);
-            String action = (String) field;
+            String action = (String) OpenVPNService.class.getField("START_SERVICE").get(null);
             Context applicationContext = getApplicationContext();
             VpnServiceConnection connection = new VpnServiceConnection(applicationContext);
             // Flag 0 means no BIND_AUTO_CREATE, so this only connects to a service that is already
@@ -264,7 +262,7 @@ public final class MainActivity extends BaseActivity {
     public final void configureFlutterEngine(FlutterEngine flutterEngine) {
         eventChannel = new HostChannel(flutterEngine.messenger, "com.pritaren.tv/app");
         eventChannel.setMethodCallHandler(new ChannelDispatcher(7, this));
-        config = new VideoPlayerHost(this, flutterEngine);
+        playerHost = new VideoPlayerHost(this, flutterEngine);
         FirebaseHandler.setUp(flutterEngine.messenger, new FirebaseHandler(this));
         PreferencesBackend.setUp(flutterEngine.messenger, new PreferencesBackend(this));
     }
@@ -300,7 +298,7 @@ public final class MainActivity extends BaseActivity {
         // Skipped on rotation and other configuration changes, so the VPN is only disconnected on
         // a real exit.
         if (isFinishing() && !isChangingConfigurations()) {
-            unbindVpnService();
+            stopVpnService();
         }
         super.onDestroy();
     }
@@ -369,7 +367,7 @@ public final class MainActivity extends BaseActivity {
         if (pipEnabled) {
             int sdk = Build.VERSION.SDK_INT;
             // The PiP call may throw, for example when PiP is not allowed. Failures are ignored.
-            if (sdk >= 26 && sdk < 31 && sdk >= 26) {
+            if (sdk >= 26 && sdk < 31) {
                 try {
                     PictureInPictureParams params = buildPipParams();
                     if (params != null) {
