@@ -7,7 +7,7 @@ public final class MediaSource extends MediaSourceHolder {
     public final EncoderConfig dataSourceFactory;
 
     public MediaSource(MediaSourceSpec spec, EncoderConfig dataSourceFactory, KeyEventCallback extractorFactory,
-            Lookup loaderFactory, MetadataProvider drmSessionManager, Lookup loadErrorHandlingPolicy,
+            Lookup compositeSequenceableLoaderFactory, MetadataProvider drmSessionManager, Lookup loadErrorHandlingPolicy,
             ChunkSource playlistTracker, long elapsedRealTimeOffsetMs, boolean allowChunklessPreparation,
             int metadataType) {
         super(spec);

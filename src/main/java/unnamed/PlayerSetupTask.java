@@ -51,8 +51,6 @@ public final class PlayerSetupTask implements Runnable {
         VideoPlayerHost host = this.host;
         // Cleared only once the wait is over; while the task is retrying, pendingOpen stays set.
         host.pendingOpen = null;
-        String str = this.url;
-        Map map = this.headers;
         Context context = host.context;
         ExoPlayerWrapper exoPlayerWrapper = host.player;
         if (exoPlayerWrapper == null) {
@@ -116,9 +114,9 @@ public final class PlayerSetupTask implements Runnable {
         }
         // Only the exact casings "User-Agent" and "user-agent" are read here. A key such as
         // "USER-AGENT" is still removed from the headers below, so it is dropped rather than used.
-        String ua = (String) map.get("User-Agent");
+        String ua = (String) headers.get("User-Agent");
         if (ua == null) {
-            ua = (String) map.get("user-agent");
+            ua = (String) headers.get("user-agent");
         }
         // Redirects may switch between http and https. Connects time out after 10 s and reads
         // after 15 s.
@@ -128,7 +126,7 @@ public final class PlayerSetupTask implements Runnable {
         httpDataSourceConfig.readTimeoutMs = 15000;
         // Every header except the user agent, which is set separately.
         AbstractMap filtered = new LinkedHashMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
             String it = (String) entry.getKey();
             // Entries with a null key are kept.
             boolean b = it == null ? true : !it.equalsIgnoreCase("User-Agent");
@@ -159,7 +157,7 @@ public final class PlayerSetupTask implements Runnable {
         // The source type depends only on the path, compared case-insensitively, so the query is
         // ignored: ".../live.M3U8?x=1" is HLS. A null path becomes "" and selects the progressive
         // source.
-        String path = Uri.parse(str).getPath();
+        String path = Uri.parse(url).getPath();
         String lowerPath = "";
         if (path != null) {
             String lowerCase = path.toLowerCase(Locale.ROOT);
@@ -175,7 +173,7 @@ public final class PlayerSetupTask implements Runnable {
             List noCuesFormats = Collections.EMPTY_LIST;
             CustomKeyHolder drmConfig = new CustomKeyHolder();
             UriResolver adsLoader = UriResolver.DEFAULT;
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             MediaItemSpec mediaItem;
             // A null Uri leaves mediaItem null, which then fails the getClass check below.
             if (uri != null) {
@@ -188,36 +186,35 @@ public final class PlayerSetupTask implements Runnable {
             TrackSpec drm = TrackSpec.DEFAULT;
             MediaSourceSpec hlsMediaItem = new MediaSourceSpec("", extractorsFactory, mediaItem, mediaDrmCallback, drm, adsLoader);
             mediaItem.getClass();
-            LoaderFactory playlistParserFactory = factory.c;
+            LoaderFactory playlistParserFactory = factory.playlistParserFactory;
             List streamKeys = mediaItem.streamKeys;
             // The parser factory is wrapped only when the item carries stream keys.
             if (!streamKeys.isEmpty()) {
                 playlistParserFactory = new FilteringParserFactory(playlistParserFactory, streamKeys, 19, false);
             }
-            EncoderConfig playlistTrackerFactory = factory.a;
-            KeyEventCallback chunkSourceFactory = factory.b;
-            Lookup compositeSequenceableLoaderFactory = factory.e;
-            factory.f.getClass();
+            EncoderConfig dataSourceFactory = factory.dataSourceFactory;
+            KeyEventCallback extractorFactory = factory.extractorFactory;
+            Lookup compositeSequenceableLoaderFactory = factory.compositeSequenceableLoaderFactory;
+            factory.drmSessionManagerProvider.getClass();
             mediaItem.getClass();
             mediaItem.getClass();
-            MetadataProvider transferListener = MetadataProvider.DEFAULT;
-            Lookup dataSourceFactory = factory.g;
-            TimeoutPolicy loadErrorHandlingPolicy = factory.d;
-            EncoderConfig adjustedTracker = factory.a;
-            loadErrorHandlingPolicy.getClass();
-            ChunkSource playlistTracker = new ChunkSource(adjustedTracker, dataSourceFactory, playlistParserFactory);
-            long timeStampAdjusterProvider = factory.j;
-            boolean allowChunklessPreparation = factory.h;
-            int metadataType = factory.i;
+            MetadataProvider drmSessionManager = MetadataProvider.DEFAULT;
+            Lookup loadErrorHandlingPolicy = factory.loadErrorHandlingPolicy;
+            TimeoutPolicy playlistTrackerFactory = factory.playlistTrackerFactory;
+            playlistTrackerFactory.getClass();
+            ChunkSource playlistTracker = new ChunkSource(dataSourceFactory, loadErrorHandlingPolicy, playlistParserFactory);
+            long elapsedRealTimeOffsetMs = factory.elapsedRealTimeOffsetMs;
+            boolean allowChunklessPreparation = factory.allowChunklessPreparation;
+            int metadataType = factory.metadataType;
             mediaSourceHolder = new MediaSource(
                     hlsMediaItem,
-                    playlistTrackerFactory,
-                    chunkSourceFactory,
-                    compositeSequenceableLoaderFactory,
-                    transferListener,
                     dataSourceFactory,
+                    extractorFactory,
+                    compositeSequenceableLoaderFactory,
+                    drmSessionManager,
+                    loadErrorHandlingPolicy,
                     playlistTracker,
-                    timeStampAdjusterProvider,
+                    elapsedRealTimeOffsetMs,
                     allowChunklessPreparation,
                     metadataType
             );
@@ -235,7 +232,7 @@ public final class PlayerSetupTask implements Runnable {
             List drmConfiguration = Collections.EMPTY_LIST;
             CustomKeyHolder streamKeys = new CustomKeyHolder();
             UriResolver drmConfiguration2 = UriResolver.DEFAULT;
-            Uri uri2 = Uri.parse(str);
+            Uri uri2 = Uri.parse(url);
             MediaItemSpec mediaItem2;
             if (uri2 != null) {
                 mediaItem2 = new MediaItemSpec(uri2, null, mediaMetadata);

@@ -14,24 +14,24 @@ import unnamed.TimeoutPolicy;
  */
 public final class HlsMediaSource$Factory {
     /** The data source factory for the playlists and media. */
-    public final EncoderConfig a;
+    public final EncoderConfig dataSourceFactory;
     /** The extractor factory: none, nothing is extracted. */
-    public final KeyEventCallback b = null;
+    public final KeyEventCallback extractorFactory = null;
     /** The playlist parser factory. */
-    public final LoaderFactory c = new LoaderFactory();
+    public final LoaderFactory playlistParserFactory = new LoaderFactory();
     /** The playlist tracker factory. */
-    public final TimeoutPolicy d = new TimeoutPolicy();
+    public final TimeoutPolicy playlistTrackerFactory = new TimeoutPolicy();
     /** The composite loader factory (Lookup kind 0). */
-    public final Lookup e = new Lookup(0);
+    public final Lookup compositeSequenceableLoaderFactory = new Lookup(0);
     /** The DRM session manager provider: DRM is unsupported. */
-    public final Object f = MetadataProvider.DEFAULT;
+    public final Object drmSessionManagerProvider = MetadataProvider.DEFAULT;
     /** The load error handling policy (Lookup kind 16). */
-    public final Lookup g = new Lookup(16);
-    public boolean h;
-    public int i;
-    public long j;
+    public final Lookup loadErrorHandlingPolicy = new Lookup(16);
+    public boolean allowChunklessPreparation;
+    public int metadataType;
+    public long elapsedRealTimeOffsetMs;
 
     public HlsMediaSource$Factory(DataSourceFactoryImpl dataSourceFactory) {
-        this.a = new EncoderConfig(dataSourceFactory);
+        this.dataSourceFactory = new EncoderConfig(dataSourceFactory);
     }
 }
