@@ -32,9 +32,9 @@ public final class PreferencesFilterCoroutine extends SuspendLambda implements F
     public final SharedPreferencesPigeonOptions options;
     public final List allowList;
 
-    public PreferencesFilterCoroutine(PreferencesBackend plugin, SharedPreferencesPigeonOptions options, List allowList, Continuation continuation, int i) {
+    public PreferencesFilterCoroutine(PreferencesBackend plugin, SharedPreferencesPigeonOptions options, List allowList, Continuation continuation, int state) {
         super(2, continuation);
-        this.state = i;
+        this.state = state;
         this.plugin = plugin;
         this.options = options;
         this.allowList = allowList;

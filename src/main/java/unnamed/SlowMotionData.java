@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import com.google.common.base.Preconditions;
 
-public final class SlowMotionData implements Parcelable2 {
+public final class SlowMotionData implements MetadataEntry {
 	public static final Parcelable.Creator<SlowMotionData> CREATOR = new IndexedCreator(28);
 	/**
 	 * Segments must stay ordered: each starts at or after the previous segment's end.

@@ -5,5 +5,5 @@ import android.os.Parcelable;
 /**
  * A media metadata entry, written to and read from a Parcel.
  */
-public interface Parcelable2 extends Parcelable {
+public interface MetadataEntry extends Parcelable {
 }
