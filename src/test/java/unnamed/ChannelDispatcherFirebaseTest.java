@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18 reply kinds, J19 the data-transport upload, J20 task outcomes and the FID retry. */
+/** ChannelDispatcher's reply kinds, the data-transport upload, task outcomes and the FID retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDispatcherFirebaseTest {
     final List<Object> got = new ArrayList<>();

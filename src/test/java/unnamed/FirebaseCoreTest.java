@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: the Firebase core host API, as the started app registers it on the messenger. */
+/** The Firebase core host API, as the started app registers it on the messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseCoreTest {
     DartMessenger messenger;

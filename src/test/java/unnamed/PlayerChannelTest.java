@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11-J15: the player channel of the started app, and the player events (PEF). */
+/** The player channel of the started app, and the player events (PlayerEventForwarder). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerChannelTest {
     MainActivity activity;

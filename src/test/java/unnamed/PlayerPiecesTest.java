@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: ChannelDispatcher's player-library roles. */
+/** ChannelDispatcher's player-library roles. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPiecesTest {
     @Test
