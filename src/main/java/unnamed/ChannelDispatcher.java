@@ -7,6 +7,7 @@ import android.app.PictureInPictureParams;
 import android.app.UiModeManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -976,7 +977,8 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                         }
                         Object systemService = mainActivity.getSystemService("uimode");
                         systemService.getClass();
-                        Boolean isTv = ((UiModeManager) systemService).getCurrentModeType() == 4
+                        Boolean isTv = ((UiModeManager) systemService).getCurrentModeType()
+                                == Configuration.UI_MODE_TYPE_TELEVISION
                                 || mainActivity.getPackageManager().hasSystemFeature("android.software.leanback")
                                 || !mainActivity.getPackageManager().hasSystemFeature("android.hardware.touchscreen");
                         result.success(isTv);
@@ -1028,7 +1030,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             candidate.getClass();
                             Intent intent = (Intent) candidate;
                             try {
-                                mainActivity.startActivity(intent.addFlags(268435456));
+                                mainActivity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             } catch (Exception e) {
                                 continue;
                             }
@@ -1050,7 +1052,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                             Intent data = new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(url),
                                     "video/*");
                             data.getClass();
-                            data.addFlags(268435456);
+                            data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (pkg != null && pkg.length() != 0) {
                                 data.setPackage(pkg);
                             }
@@ -1095,7 +1097,7 @@ public final class ChannelDispatcher implements ReplyChannel, ListenerEvent, Tra
                                 }
                                 Intent intent = (Intent) it.next();
                                 try {
-                                    mainActivity.startActivity(intent.addFlags(268435456));
+                                    mainActivity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     outcome = "permission";
                                 } catch (Exception e) {
                                     continue;
